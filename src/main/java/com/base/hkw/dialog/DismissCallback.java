@@ -1,0 +1,5 @@
+package com.base.hkw.dialog;
+
+public interface DismissCallback{
+	void onDismiss();
+}

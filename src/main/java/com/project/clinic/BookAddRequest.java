@@ -1,0 +1,52 @@
+package com.project.clinic;
+
+import com.base.json.JsonReader;
+import com.project.hkw.net.ServerConnectManager;
+import com.project.hkw.model.Examinee;
+import com.project.hkw.api.response.ApiRequest;
+
+public class BookAddRequest extends ApiRequest {
+
+	String mcNo;
+	String mcPwd;
+
+	Examinee book;
+
+	public BookAddRequest() {
+		response = new BookAddResponse(this);
+	}
+
+	@Override
+	public String getUrl() {
+		StringBuilder stringBuilder = new StringBuilder(
+				ServerConnectManager.webHost);
+		stringBuilder.append("/book/add.action");
+		return stringBuilder.toString();
+	}
+
+	public void setParams(String mcNo, String mcPwd, Examinee book) {
+		this.mcNo = mcNo;
+		this.mcPwd = mcPwd;
+		this.book = book;
+	}
+
+	public String buildQuery() {
+		StringBuilder builder = new StringBuilder("");
+		builder.append("mcNO=").append(mcNo);
+		builder.append("&mcPwd=").append(mcPwd);
+		builder.append("&bookDetail=");
+		builder.append("[").append(book.toJson()).append("]");
+		return builder.toString();
+	}
+
+	@Override
+	public void parse(String content) {
+		JsonReader jsonReader = new JsonReader(content);
+
+		BookAddResponse bookAddResponse = (BookAddResponse) response;
+		bookAddResponse.code = jsonReader.getInt("code");
+		bookAddResponse.message = jsonReader.getString("message");
+		int result = bookAddResponse.code;
+	}
+
+}

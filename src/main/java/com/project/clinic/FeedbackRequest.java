@@ -1,0 +1,50 @@
+package com.project.clinic;
+
+import com.project.hkw.api.response.ApiRequest;
+import com.project.hkw.net.ServerConnectManager;
+import com.base.json.JsonReader;
+
+public class FeedbackRequest extends ApiRequest{
+	String username;
+	String appellation;
+	String contact;
+	String content;
+	String feedbackType = "0";
+	
+	public FeedbackRequest(){
+		response = new FeedbackResult(this);
+	}
+	
+	@Override
+	public String getUrl() {
+		final StringBuilder sb = new StringBuilder(ServerConnectManager.webHost);
+		sb.append("/hmpFb/addFeedback.action?");
+		sb.append("username=");
+		sb.append(username);
+		sb.append("&appellation=");
+		sb.append(appellation);
+		sb.append("&contact=");
+		sb.append(contact);
+		sb.append("&content=");
+		sb.append(content);
+		sb.append("&type=");
+		sb.append(feedbackType);
+		
+		return sb.toString();
+	}
+	
+	public void setFeedback(String userName,String appellation,String contact,String content){
+		this.username = userName;
+		this.appellation = appellation;
+		this.contact = contact;
+		this.content = content;
+	}
+
+	@Override
+	public void parse(String body) {
+		JsonReader json = new JsonReader(body);
+		FeedbackResult reslta = ((FeedbackResult)response);
+		reslta.code = json.getInt("code");
+		reslta.message = json.getString("message");
+	}
+}

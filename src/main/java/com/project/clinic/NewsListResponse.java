@@ -1,0 +1,26 @@
+package com.project.clinic;
+
+import com.project.hkw.api.response.BaseResponse;
+
+import java.util.ArrayList;
+
+public class NewsListResponse extends BaseResponse {
+	public int totalProperty;
+	public String list;
+	public ArrayList newsItems = new ArrayList();
+
+	final NewsListRequest outer;
+
+	public NewsListResponse(NewsListRequest outer) {
+		super();
+		this.outer = outer;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder(super.toString());
+		builder.append(", totalProperty= ").append(totalProperty);
+		return builder.toString();
+	}
+
+}

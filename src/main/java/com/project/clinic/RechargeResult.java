@@ -1,0 +1,23 @@
+package com.project.clinic;
+
+import com.project.hkw.api.response.BaseResponse;
+
+import java.util.ArrayList;
+
+public class RechargeResult extends BaseResponse{
+	public int totalProperty;
+	final RechargeRequest owner;
+	public ArrayList records = new ArrayList();
+	
+	public RechargeResult(RechargeRequest owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder(String.valueOf(super.toString()));
+		sb.append(", totalProperty= ");
+		sb.append(totalProperty);
+		return sb.toString();
+	}
+}

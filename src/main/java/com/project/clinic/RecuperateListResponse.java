@@ -1,0 +1,28 @@
+package com.project.clinic;
+
+import com.project.hkw.api.response.BaseResponse;
+
+import java.util.ArrayList;
+
+public class RecuperateListResponse extends BaseResponse
+{
+	final RecuperateListRequest owner;
+	public int totalCount;
+	public String listJson;
+	public ArrayList items;
+
+	public RecuperateListResponse(RecuperateListRequest owner)
+	{
+		items = new ArrayList();
+		this.owner = owner;
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder(super.toString());
+		sb.append(", totalProperty= ");
+		sb.append(totalCount);
+		return sb.toString();
+	}
+}

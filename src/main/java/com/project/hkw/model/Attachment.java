@@ -1,0 +1,7 @@
+package com.project.hkw.model;
+
+public class Attachment {
+	public String fileName;
+	public String url;
+	public String mimeType;
+}

@@ -1,0 +1,8 @@
+package com.project.hkw.model;
+
+public class ContactInfo {
+	public String name; 
+	public String phone;
+	public String email;
+	public String address;
+}

@@ -1,0 +1,5 @@
+package com.project.hkw.model;
+
+public class EmptyModel 
+{
+}

@@ -1,0 +1,9 @@
+package com.project.hkw.model;
+
+public class Measurement {
+	public String code;
+	public String name;
+	public int precision;
+	public int min;
+	public int max;
+}

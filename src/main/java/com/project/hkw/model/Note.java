@@ -1,0 +1,10 @@
+package com.project.hkw.model;
+
+public class Note {
+	public String agentNo;
+	public String nickName;
+	public String remark;
+	public String email;
+	public String birthday;
+	public String mobile;
+}

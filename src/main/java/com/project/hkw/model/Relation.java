@@ -1,0 +1,6 @@
+package com.project.hkw.model;
+
+public class Relation {
+	public Location2 location;
+	public ContactInfo contact;
+}

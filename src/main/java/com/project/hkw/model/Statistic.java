@@ -1,0 +1,12 @@
+package com.project.hkw.model;
+
+public class Statistic {
+	public String description;
+	public String label;
+	public String unit;
+	public int total;
+	public int count;
+	public int rank;
+	public int year;
+	public int month;
+}

@@ -1,0 +1,873 @@
+package com.project.hkw.routing;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.base.hkw.activitydata.BaseActivityData;
+import com.base.hkw.activitydata.BaseActivityPartData;
+import com.base.hkw.activityregistry.ActivityKeyInfo;
+import com.project.hkw.activity.AndyViewPagerActivity;
+import com.ralrinia.life.data.ActivitiesListData;
+import com.ralrinia.life.data.RetailShopData;
+import com.ralrinia.life.data.ShopDetailData;
+import com.ralrinia.life.data.SupplementCardApplyData;
+import com.ralrinia.life.data.SupplementCardListData;
+import com.ralrinia.life.data.SupplementCardDetailData;
+import com.ralrinia.life.data.SupplementCardUpdateData;
+import com.ralrinia.life.data.UpdatePasswordMessageData;
+import com.ralrinia.life.data.UserInfoData;
+import com.ralrinia.life.data.HealthInfoNewsListData;
+import com.ralrinia.life.data.ChineseMedicineData;
+import com.ralrinia.life.data.AppointmentDetailData;
+import com.ralrinia.life.data.AdvanceRecordData;
+import com.ralrinia.life.data.UpdateExaminationData;
+import com.ralrinia.life.data.MakeAppointmentData;
+import com.ralrinia.life.data.BatchListData;
+import com.ralrinia.life.data.CityListData;
+import com.ralrinia.life.data.ConvenientData;
+import com.ralrinia.life.data.NoneData;
+import com.ralrinia.life.data.DentistListData;
+import com.ralrinia.life.data.ExaminationData;
+import com.ralrinia.life.data.ExaminationDetailData;
+import com.ralrinia.life.data.HealthInfoDetailNewsData;
+import com.ralrinia.life.data.HomePageData;
+import com.ralrinia.life.data.IntegralData;
+import com.ralrinia.life.data.LogisticsData;
+import com.ralrinia.life.data.MallShopListData;
+import com.ralrinia.life.data.MapShowListData;
+import com.ralrinia.life.data.MemberListData;
+import com.ralrinia.life.data.MemberOperateData;
+import com.ralrinia.life.data.MessageDetailData;
+import com.ralrinia.life.data.MessageListData;
+import com.ralrinia.life.data.MyAdviceData;
+import com.ralrinia.life.data.NewsListData;
+import com.ralrinia.life.data.NursingData;
+import com.ralrinia.life.data.NursingDetailData;
+import com.ralrinia.life.data.RetailEvaluationData;
+import com.ralrinia.life.activity.ActivationActivity;
+import com.ralrinia.life.activity.LoginActivity;
+import com.ralrinia.life.activity.MainActivity;
+import com.ralrinia.life.activity.SplashActivity;
+import com.ralrinia.life.activity.UserAgreementActivity;
+import com.ralrinia.life.activity.home.AllEvaluationActivity;
+import com.ralrinia.life.activity.home.BaiduMapDetailActivity;
+import com.ralrinia.life.activity.home.BaiduMapaddmarkerActivity;
+import com.ralrinia.life.activity.home.ChineseMedicineActivity;
+import com.ralrinia.life.activity.home.ConvenientMedicalActivity;
+import com.ralrinia.life.activity.home.ConvenientMedicalDetailActivity;
+import com.ralrinia.life.activity.home.DentalTreatmentActivity;
+import com.ralrinia.life.activity.home.HealthExaminationActivity;
+import com.ralrinia.life.activity.home.HealthExaminationDetailActivity;
+import com.ralrinia.life.activity.home.HealthInfoActivity;
+import com.ralrinia.life.activity.home.HealthInfoDetailActivity;
+import com.ralrinia.life.activity.home.HealthNursingActivity;
+import com.ralrinia.life.activity.home.HealthNursingDetailActivity;
+import com.ralrinia.life.activity.home.HomeSelectCityActivity;
+import com.ralrinia.life.activity.home.LocalDiscountActivity;
+import com.ralrinia.life.activity.home.NewHealthInfoActivity;
+import com.ralrinia.life.activity.home.OnlinePharmacyActivity;
+import com.ralrinia.life.activity.home.PointsExchangeActivity;
+import com.ralrinia.life.activity.home.PointsExchangeDetailActivity;
+import com.ralrinia.life.activity.home.RetailShopListActivity;
+import com.ralrinia.life.activity.home.UpdatePasswordActivity;
+import com.ralrinia.life.activity.mine.AccountInfoActivity;
+import com.ralrinia.life.activity.mine.AdvancesRecordActivity;
+import com.ralrinia.life.activity.mine.ClaimsRecordActivity;
+import com.ralrinia.life.activity.mine.InsuranceRecordActivity;
+import com.ralrinia.life.activity.mine.LogisticsTrackingActivity;
+import com.ralrinia.life.activity.mine.MakeAppointmentgMessageActivity;
+import com.ralrinia.life.activity.mine.MessageDetailActivity;
+import com.ralrinia.life.activity.mine.ModifyPasswordActivity;
+import com.ralrinia.life.activity.mine.MyAdvisesActivity;
+import com.ralrinia.life.activity.mine.MyCollectActivity;
+import com.ralrinia.life.activity.mine.MyMakeAppointmentActivity;
+import com.ralrinia.life.activity.mine.MyMembersActivity;
+import com.ralrinia.life.activity.mine.MyMembersAddActivity;
+import com.ralrinia.life.activity.mine.MyMessagesActivity;
+import com.ralrinia.life.activity.mine.MyPointsActivity;
+import com.ralrinia.life.activity.mine.MySupplementCardActivity;
+import com.ralrinia.life.activity.mine.MySupplementCardApplyforActivity;
+import com.ralrinia.life.activity.mine.MySupplementCardDetailActivity;
+import com.ralrinia.life.activity.mine.MySupplementCardUpdatelActivity;
+import com.ralrinia.life.activity.mine.SecurityProblemActivity;
+import com.ralrinia.life.activity.mine.UpdateAppoinmentExamActivity;
+import com.ralrinia.life.activity.mine.UpdateAppointmentActivity;
+import com.ralrinia.life.activity.mine.BindPhoneActivity;
+import com.ralrinia.life.activity.more.JoinUsActivity;
+import com.ralrinia.life.activity.more.UserAgreementCheckActivity;
+import com.ralrinia.life.activity.page.HomePage;
+import com.ralrinia.life.operator.operate.TestInterfaceActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps string keys to screens and their data. AKEY_ names select an activity and DKEY_ names
+ * select a data object. The same literals are repeated in every method below, so adding, renaming
+ * or removing a key means editing each table that lists it. getActivityKeysForData holds the same
+ * activity and data pairs as newActivityInfo, read in the opposite direction, and the two must be
+ * changed together.
+ */
+public class ActivityRouter
+{
+	/**
+	 * Builds a launch intent for an activity key, or returns null when no branch matches. The
+	 * chain stops at the first equal key, so each literal may appear in only one branch. A null
+	 * activityKey throws NullPointerException before any branch is tried. activityDataKey is not
+	 * checked here and is passed on unchanged.
+	 */
+	public static Intent newActivityIntent(Context packageContext,String activityKey,String activityDataKey)
+	{
+		Intent kwIntent = null;
+
+		if(activityKey.equals("AKEY_Login")){
+			kwIntent = new Intent(packageContext, LoginActivity.class);
+		}else if(activityKey.equals("AKEY_UserAgreement")){
+			kwIntent = new Intent(packageContext, UserAgreementActivity.class);
+		}else if(activityKey.equals("AKEY_Activation")){
+			kwIntent = new Intent(packageContext, ActivationActivity.class);
+		}else if(activityKey.equals("AKEY_AccountInfo")){
+			kwIntent = new Intent(packageContext, AccountInfoActivity.class);
+		}else if(activityKey.equals("AKEY_Adavans")){
+			kwIntent = new Intent(packageContext, AdvancesRecordActivity.class);
+		}else if(activityKey.equals("AKEY_Claims")){
+			kwIntent = new Intent(packageContext, ClaimsRecordActivity.class);
+		}else if(activityKey.equals("AKEY_Insurance")){
+			kwIntent = new Intent(packageContext, InsuranceRecordActivity.class);
+		}else if(activityKey.equals("AKEY_Mymbers")){
+			kwIntent = new Intent(packageContext, MyMembersActivity.class);
+		}else if(activityKey.equals("AKEY_MakeAppoitment")){
+			kwIntent = new Intent(packageContext, MyMakeAppointmentActivity.class);
+		}else if(activityKey.equals("AKEY_My_Collect")){
+			kwIntent = new Intent(packageContext, MyCollectActivity.class);
+		}else if(activityKey.equals("AKEY_My_Mymessage")){
+			kwIntent = new Intent(packageContext,MyMessagesActivity.class );
+		}else if(activityKey.equals("AKEY_MyAdvises")){
+			kwIntent = new Intent(packageContext, MyAdvisesActivity.class);
+		}else if(activityKey.equals("AKEY_MyPoints")){
+			kwIntent = new Intent(packageContext, MyPointsActivity.class);
+		}else if(activityKey.equals("AKEY_MyPassWord")){
+			kwIntent = new Intent(packageContext, ModifyPasswordActivity.class);
+		}else if(activityKey.equals("AKEY_BindPhone")){
+			kwIntent = new Intent(packageContext, BindPhoneActivity.class);
+		}else if(activityKey.equals("AKEY_SecuriProblem")){
+			kwIntent = new Intent(packageContext, SecurityProblemActivity.class);
+		}else if(activityKey.equals("AKEY_RetailShop")){
+			kwIntent = new Intent(packageContext, RetailShopListActivity.class);
+		}else if(activityKey.equals("AKEY_Convenitent_Medical")){
+			kwIntent = new Intent(packageContext, ConvenientMedicalActivity.class);
+		}else if(activityKey.equals("AKEY_Health_Nursing")){
+			kwIntent = new Intent(packageContext, HealthNursingActivity.class);
+		}else if(activityKey.equals("AKEY_DentalTreat")){
+			kwIntent = new Intent(packageContext, DentalTreatmentActivity.class);
+		}else if(activityKey.equals("AKEY_ChineseMedicne")){
+			kwIntent = new Intent(packageContext, ChineseMedicineActivity.class);
+		}else if(activityKey.equals("AKEY_OnlinePharmacy")){
+			kwIntent = new Intent(packageContext, OnlinePharmacyActivity.class);
+		}else if(activityKey.equals("AKEY_LocalDiscount")){
+			kwIntent = new Intent(packageContext, LocalDiscountActivity.class);
+		}else if(activityKey.equals("AKEY_HealthInfo")){
+			kwIntent = new Intent(packageContext, HealthInfoActivity.class);
+		}else if(activityKey.equals("AKEY_PointsExchange")){
+			kwIntent = new Intent(packageContext, PointsExchangeActivity.class);
+		}else if(activityKey.equals("AKEY_HealthExamination")){
+			kwIntent = new Intent(packageContext, HealthExaminationActivity.class);
+		}else if(activityKey.equals("AKEY_UserAgreeMentCheckUp")){
+			kwIntent = new Intent(packageContext,UserAgreementCheckActivity.class );
+		}else if(activityKey.equals("AKEY_JoinUs")){
+			kwIntent = new Intent(packageContext,JoinUsActivity.class );
+		}else if(activityKey.equals("AKEY_ConMedical_Detail")){
+			kwIntent = new Intent(packageContext,ConvenientMedicalDetailActivity.class );
+		}else if(activityKey.equals("AKEY_HealthExamion_Detail")){
+			kwIntent = new Intent(packageContext,HealthExaminationDetailActivity.class );
+		}else if(activityKey.equals("AKEY_HealthInfo_Detail")){
+			kwIntent = new Intent(packageContext,HealthInfoDetailActivity.class );
+		}else if(activityKey.equals("AKEY_PointsExchangeDetail")){
+			kwIntent = new Intent(packageContext,PointsExchangeDetailActivity.class );
+		}else if(activityKey.equals("AKEY_LogisticsTrak")){
+			kwIntent = new Intent(packageContext,LogisticsTrackingActivity.class );
+		}else if(activityKey.equals("AKEY_AddMyMembers")){
+			kwIntent = new Intent(packageContext,MyMembersAddActivity.class );
+		}else if(activityKey.equals("AKEY_AddMarK")){
+			kwIntent = new Intent(packageContext,BaiduMapaddmarkerActivity.class );
+		}else if(activityKey.equals("AKEY_AddMarKSinge")){
+			kwIntent = new Intent(packageContext,BaiduMapDetailActivity.class );
+		}else if(activityKey.equals("AKEY_MakeAppointmentMessage")){
+			kwIntent = new Intent(packageContext,MakeAppointmentgMessageActivity.class );
+		}else if(activityKey.equals("AKEY_HomeSelectCity")){
+			kwIntent = new Intent(packageContext,HomeSelectCityActivity.class );
+		}else if(activityKey.equals("AKEY_TestInterface")){
+			kwIntent = new Intent(packageContext,TestInterfaceActivity.class );
+		}else if(activityKey.equals("AKEY_Health_NursingDetail")){
+			kwIntent = new Intent(packageContext,HealthNursingDetailActivity .class );
+		}else if(activityKey.equals("AKEY_AllEvalution")){
+			kwIntent = new Intent(packageContext,AllEvaluationActivity .class );
+		}else if(activityKey.equals("AKEY_viewpager")){
+			kwIntent = new Intent(packageContext, AndyViewPagerActivity.class);
+		}else if(activityKey.equals("AKEY_updateappoinment")){
+			kwIntent = new Intent(packageContext, UpdateAppointmentActivity.class);
+		}else if(activityKey.equals("AKEY_updateexamappoinment")){
+			kwIntent = new Intent(packageContext, UpdateAppoinmentExamActivity.class);
+		}else if(activityKey.equals("AKEY_Healthinfolistnew")){
+			kwIntent = new Intent(packageContext, NewHealthInfoActivity.class);
+		}else if(activityKey.equals("AKEY_splashactivity")){
+			kwIntent = new Intent(packageContext, SplashActivity.class);
+		}else if(activityKey.equals("AKEY_mysupplementactivity")){
+			kwIntent = new Intent(packageContext,MySupplementCardActivity.class );
+		}else if(activityKey.equals("AKEY_mysupplemendetailctivity")){
+			kwIntent = new Intent(packageContext,MySupplementCardDetailActivity.class );
+		}else if(activityKey.equals("AKEY_mysupplemenapplyforctivity")){
+			kwIntent = new Intent(packageContext,MySupplementCardApplyforActivity.class );
+		}else if(activityKey.equals("AKEY_mysupplemenupdatectivity")){
+			kwIntent = new Intent(packageContext,MySupplementCardUpdatelActivity.class );
+		}else if(activityKey.equals("AKEY_UpdatePassword")){
+			kwIntent = new Intent(packageContext,UpdatePasswordActivity.class );
+		}else if(activityKey.equals("AKEY_MessageDetail")){
+			kwIntent = new Intent(packageContext,MessageDetailActivity.class );
+		}else if(activityKey.equals("AKEY_HomePage") 
+				|| activityKey.equals("AKEY_RetailShopPage")
+				|| activityKey.equals("AKEY_MinePage")
+				|| activityKey.equals("AKEY_MorePage")
+				){
+			kwIntent = new Intent(packageContext,MainActivity.class );
+		}
+		// An unknown key returns null with no extras. Callers must check for null before calling
+		// startActivity.
+		if(kwIntent != null){
+			// The extra names "ActivityKey" and "ActivityDataMark" are the contract with the
+			// started activity. Renaming either one here means renaming it wherever it is read.
+			kwIntent.putExtra("ActivityKey", activityKey);
+			kwIntent.putExtra("ActivityDataMark", activityDataKey);
+		}
+
+		return kwIntent;
+	}
+
+	/**
+	 * Creates the data object for a data key, passing dataMark to its constructor. Unknown keys
+	 * return null, and a null dataKey throws NullPointerException. The checks are separate ifs
+	 * rather than an else-if chain. Every comparison runs even after a match, and if two branches
+	 * ever tested the same literal, the later one would win.
+	 */
+	public static BaseActivityData newActivityData(String dataKey,String dataMark)
+	{
+		BaseActivityData kwData = null;
+
+		// DKEY_DataNone still produces an object, a NoneData, so screens that need no data get a
+		// non-null result.
+		if(dataKey.equals("DKEY_DataNone")){
+			kwData = new NoneData(dataMark);
+		}
+
+		if(dataKey.equals("DKEY_UserInfo")){
+			kwData = new UserInfoData(dataMark);
+		}
+
+		if(dataKey.equals("DKEY_HomePage")){
+			kwData = new HomePageData(dataMark);
+		}
+
+		if(dataKey.equals("DKEY_RetailShop")){
+			kwData = new RetailShopData(dataMark);
+		}
+		if(dataKey.equals("DKEY_CityList")){
+			kwData = new CityListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_ShopDetail")){
+			kwData = new ShopDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_Convenitent")){
+			kwData = new ConvenientData(dataMark);
+		}
+		if(dataKey.equals("DKEY_ChineseMedicne")){
+			kwData = new ChineseMedicineData(dataMark);
+		}
+		if(dataKey.equals("DKEY_Examination")){
+			kwData = new ExaminationData(dataMark);
+		}
+		if(dataKey.equals("DKEY_ExaminationDetail")){
+			kwData = new ExaminationDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_Nursing")){
+			kwData = new NursingData(dataMark);
+		}
+		if(dataKey.equals("DKEY_NursingDetail")){
+			kwData = new NursingDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_DentistList")){
+			kwData = new DentistListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MapShowList")){
+			kwData = new MapShowListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_ActivitesList")){
+			kwData = new ActivitiesListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_NewsList")){
+			kwData = new NewsListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MallShopList")){
+			kwData = new MallShopListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MessageList")){
+			kwData = new MessageListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_BatchList")){
+			kwData = new BatchListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_AdvanceSecord")){
+			kwData = new AdvanceRecordData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MemberList")){
+			kwData = new MemberListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MemberOperate")){
+			kwData = new MemberOperateData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MyAdvice")){
+			kwData = new MyAdviceData(dataMark);
+		}
+		if(dataKey.equals("DKEY_Integral")){
+			kwData = new IntegralData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MessageDetail")){
+			kwData = new MessageDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_RetailEvalution")){
+			kwData = new RetailEvaluationData(dataMark);
+		}
+		if(dataKey.equals("DKEY_MakeAppoinMent")){
+			kwData = new MakeAppointmentData(dataMark);
+		}
+		// DKEY_MakeAppoinMentDetail and DKEY_UpdateAppoinment both build an AppointmentDetailData.
+		// Only the key differs, not the class.
+		if(dataKey.equals("DKEY_MakeAppoinMentDetail")){
+			kwData = new AppointmentDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_UpdateAppoinment")){
+			kwData = new AppointmentDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_UpdateExamtion")){
+			kwData = new UpdateExaminationData(dataMark);
+		}
+		if(dataKey.equals("DKEY_LookLoggers")){
+			kwData = new LogisticsData(dataMark);
+		}
+		if(dataKey.equals("DKEY_HealthInfoNewsList")){
+			kwData = new HealthInfoNewsListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_HealthInfodetailnews")){
+			kwData = new HealthInfoDetailNewsData(dataMark);
+		}
+		if(dataKey.equals("DKEY_mysupplementcardlist")){
+			kwData = new SupplementCardListData(dataMark);
+		}
+		if(dataKey.equals("DKEY_mysupplementcarddetail")){
+			kwData = new SupplementCardDetailData(dataMark);
+		}
+		if(dataKey.equals("DKEY_mysupplementcarapplyfor")){
+			kwData = new SupplementCardApplyData(dataMark);
+		}
+		if(dataKey.equals("DKEY_mysupplementcarupdate")){
+			kwData = new SupplementCardUpdateData(dataMark);
+		}
+		if(dataKey.equals("DKEY_upatepasswordmessage")){
+			kwData = new UpdatePasswordMessageData(dataMark);
+		}
+
+		return kwData;
+	}
+	/**
+	 * This literal must stay identical to the AKEY_splashactivity branch in newActivityIntent and
+	 * its entry in getActivityKeys. Otherwise the splash lookup returns a null intent.
+	 */
+	public static String getSplashActivityKey() {
+		return "AKEY_splashactivity";
+	}
+	/**
+	 * Resolves only the seven keys below. Every other key, including most that newActivityIntent
+	 * accepts, returns null. A null activityKey throws NullPointerException.
+	 */
+	public static Class getActivityClass(String activityKey)
+	{
+		Class cls = null;
+
+		// The nested else-if chain stops at the first match, and branch order has no other effect.
+		if(activityKey.equals("AKEY_Login")){
+			cls = LoginActivity.class;
+		}else 
+			if(activityKey.equals("AKEY_MyAdvises")){
+				cls = MyAdvisesActivity.class;
+			}else 
+				if(activityKey.equals("AKEY_HomePage")){
+					cls = HomePage.class;
+				}else 
+					if(activityKey.equals("AKEY_Activation")){
+						cls = ActivationActivity.class;
+					}else 
+						if(activityKey.equals("AKEY_UserAgreement")){
+							cls = UserAgreementActivity.class;
+						}else 
+							if(activityKey.equals("AKEY_MessageDetail")){
+								cls = MessageDetailActivity.class;
+							}else 
+								if(activityKey.equals("AKEY_AllEvalution")){
+									cls = AllEvaluationActivity.class;
+								}
+		return cls;
+	}
+
+	public static BaseActivityPartData newActivityPartData(String partDataKey,String dataMark)
+	{
+		BaseActivityPartData kwPartData = null;
+
+		return kwPartData;
+	}
+	// Builds the description of an activity key with the data keys it uses.
+	public static ActivityKeyInfo newActivityInfo(String activityKey)
+	{
+		// Each screen that uses data gets a fresh ActivityKeyInfo listing its data keys. Keys with
+		// no branch, such as AKEY_HomePage or AKEY_My_Collect, return null rather than an empty
+		// info. Because the ifs are independent, a second branch for the same key would replace
+		// the info built earlier and drop the keys it had added. A null activityKey throws
+		// NullPointerException.
+		ActivityKeyInfo  info  = null;
+		
+		if(activityKey.equals("AKEY_TestInterface")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DataNone");
+		}
+		
+		// AKEY_MorePage is the only screen with two data keys, added in the order DKEY_DataNone,
+		// then DKEY_UserInfo.
+		if(activityKey.equals("AKEY_MorePage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DataNone");
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		
+		if(activityKey.equals("AKEY_UserAgreeMentCheckUp")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DataNone");
+		}
+		if(activityKey.equals("AKEY_JoinUs")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DataNone");
+		}
+		if(activityKey.equals("AKEY_RetailShop")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_RetailShop");
+		}
+		// AKEY_RetailShop and AKEY_RetailShopPage open different activities but share
+		// DKEY_RetailShop. The inverse table lists both under that data key.
+		if(activityKey.equals("AKEY_RetailShopPage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_RetailShop");
+		}
+		if(activityKey.equals("AKEY_Login")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		if(activityKey.equals("AKEY_HomeSelectCity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_CityList");
+		}
+		if(activityKey.equals("AKEY_ConMedical_Detail")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_ShopDetail");
+		}
+		if(activityKey.equals("AKEY_AddMarKSinge")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_ShopDetail");
+		}
+		if(activityKey.equals("AKEY_MinePage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		if(activityKey.equals("AKEY_AccountInfo")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		if(activityKey.equals("AKEY_Convenitent_Medical")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_Convenitent");
+		}
+		if(activityKey.equals("AKEY_ChineseMedicne")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_ChineseMedicne");
+		}
+		if(activityKey.equals("AKEY_HealthExamination")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_Examination");
+		}
+		if(activityKey.equals("AKEY_HealthExamion_Detail")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_ExaminationDetail");
+		}
+		if(activityKey.equals("AKEY_Health_Nursing")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_Nursing");
+		}
+		if(activityKey.equals("AKEY_Health_NursingDetail")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_NursingDetail");
+		}
+		if(activityKey.equals("AKEY_DentalTreat")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DentistList");
+		}
+		if(activityKey.equals("AKEY_AddMarK")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MapShowList");
+		}
+		if(activityKey.equals("AKEY_LocalDiscount")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_ActivitesList");
+		}
+		if(activityKey.equals("AKEY_HealthInfo")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_NewsList");
+		}
+		if(activityKey.equals("AKEY_OnlinePharmacy")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MallShopList");
+		}
+		if(activityKey.equals("AKEY_My_Mymessage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MessageList");
+		}
+		if(activityKey.equals("AKEY_Insurance")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_BatchList");
+		}
+		// AKEY_Claims and AKEY_Insurance share DKEY_BatchList, so one data key feeds two screens.
+		if(activityKey.equals("AKEY_Claims")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_BatchList");
+		}
+		if(activityKey.equals("AKEY_Adavans")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_AdvanceSecord");
+		}
+		if(activityKey.equals("AKEY_Mymbers")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MemberList");
+		}
+		if(activityKey.equals("AKEY_AddMyMembers")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MemberOperate");
+		}
+		if(activityKey.equals("AKEY_MyAdvises")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MyAdvice");
+		}
+		if(activityKey.equals("AKEY_MyPoints")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_Integral");
+		}
+		if(activityKey.equals("AKEY_MakeAppoitment")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MakeAppoinMent");
+		}
+		if(activityKey.equals("AKEY_MakeAppointmentMessage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MakeAppoinMentDetail");
+		}
+		if(activityKey.equals("AKEY_updateappoinment")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UpdateAppoinment");
+		}
+		if(activityKey.equals("AKEY_updateexamappoinment")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UpdateExamtion");
+		}
+		if(activityKey.equals("AKEY_LogisticsTrak")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_LookLoggers");
+		}
+		if(activityKey.equals("AKEY_Healthinfolistnew")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_HealthInfoNewsList");
+		}
+		if(activityKey.equals("AKEY_HealthInfo_Detail")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_HealthInfodetailnews");
+		}
+		// The splash screen declares only DKEY_DataNone.
+		if(activityKey.equals("AKEY_splashactivity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_DataNone");
+		}
+		if(activityKey.equals("AKEY_mysupplementactivity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_mysupplementcardlist");
+		}
+		if(activityKey.equals("AKEY_mysupplemendetailctivity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_mysupplementcarddetail");
+		}
+		if(activityKey.equals("AKEY_mysupplemenapplyforctivity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_mysupplementcarapplyfor");
+		}
+		if(activityKey.equals("AKEY_mysupplemenupdatectivity")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_mysupplementcarupdate");
+		}
+		if(activityKey.equals("AKEY_UpdatePassword")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_upatepasswordmessage");
+		}
+		return  info;
+	}
+	/**
+	 * Lists all 56 activity keys, and each of them yields a non-null intent from
+	 * newActivityIntent. A new list is built on every call, so a caller may modify it without
+	 * affecting later calls.
+	 */
+	public static List getActivityKeys()
+	{
+		List l = new ArrayList();
+
+		l.add("AKEY_Login");
+		l.add("AKEY_UserAgreement");
+		l.add("AKEY_Activation");
+		l.add("AKEY_AccountInfo");
+		l.add("AKEY_HomePage");
+		l.add("AKEY_RetailShopPage");
+		l.add("AKEY_MinePage");
+		l.add("AKEY_MorePage");
+		l.add("AKEY_Adavans");
+		l.add("AKEY_Claims");
+		l.add("AKEY_Insurance");
+		l.add("AKEY_Mymbers");
+		l.add("AKEY_MakeAppoitment");
+		l.add("AKEY_My_Collect");
+		l.add("AKEY_My_Mymessage");
+		l.add("AKEY_MyAdvises");
+		l.add("AKEY_MyPoints");
+		l.add("AKEY_MyPassWord");
+		l.add("AKEY_BindPhone");
+		l.add("AKEY_SecuriProblem");
+		l.add("AKEY_RetailShop");
+		l.add("AKEY_Convenitent_Medical");
+		l.add("AKEY_Health_Nursing");
+		l.add("AKEY_DentalTreat");
+		l.add("AKEY_ChineseMedicne");
+		l.add("AKEY_OnlinePharmacy");
+		l.add("AKEY_LocalDiscount");
+		l.add("AKEY_HealthInfo");
+		l.add("AKEY_PointsExchange");
+		l.add("AKEY_HealthExamination");
+		l.add("AKEY_UserAgreeMentCheckUp");
+		l.add("AKEY_JoinUs");
+		l.add("AKEY_ConMedical_Detail");
+		l.add("AKEY_HealthExamion_Detail");
+		l.add("AKEY_HealthInfo_Detail");
+		l.add("AKEY_PointsExchangeDetail");
+		l.add("AKEY_LogisticsTrak");
+		l.add("AKEY_AddMyMembers");
+		l.add("AKEY_AddMarK");
+		l.add("AKEY_MakeAppointmentMessage");
+		l.add("AKEY_HomeSelectCity");
+		l.add("AKEY_TestInterface");
+		l.add("AKEY_Health_NursingDetail");
+		l.add("AKEY_AddMarKSinge");
+		l.add("AKEY_MessageDetail");
+		l.add("AKEY_AllEvalution");
+		l.add("AKEY_viewpager");
+		l.add("AKEY_updateappoinment");
+		l.add("AKEY_updateexamappoinment");
+		l.add("AKEY_Healthinfolistnew");
+		l.add("AKEY_splashactivity");
+		l.add("AKEY_mysupplementactivity");
+		l.add("AKEY_mysupplemendetailctivity");
+		l.add("AKEY_mysupplemenapplyforctivity");
+		l.add("AKEY_mysupplemenupdatectivity");
+		l.add("AKEY_UpdatePassword");
+
+		return l;
+	}
+
+	/**
+	 * Lists all 38 data keys, and each of them yields a non-null object from newActivityData. The
+	 * order is not the branch order used there. A new list is built on every call.
+	 */
+	public static List getDataKeys()
+	{
+		List l = new ArrayList();
+
+		l.add("DKEY_UserInfo");
+		l.add("DKEY_HomePage");
+		l.add("DKEY_DataNone");
+		l.add("DKEY_RetailShop");
+		l.add("DKEY_CityList");
+		l.add("DKEY_ShopDetail");
+		l.add("DKEY_Convenitent");
+		l.add("DKEY_ChineseMedicne");
+		l.add("DKEY_Examination");
+		l.add("DKEY_ExaminationDetail");
+		l.add("DKEY_Nursing");
+		l.add("DKEY_NursingDetail");
+		l.add("DKEY_DentistList");
+		l.add("DKEY_MapShowList");
+		l.add("DKEY_ActivitesList");
+		l.add("DKEY_NewsList");
+		l.add("DKEY_MallShopList");
+		l.add("DKEY_MessageList");
+		l.add("DKEY_BatchList");
+		l.add("DKEY_AdvanceSecord");
+		l.add("DKEY_MemberList");
+		l.add("DKEY_MemberOperate");
+		l.add("DKEY_MyAdvice");
+		l.add("DKEY_Integral");
+		l.add("DKEY_MessageDetail");
+		l.add("DKEY_RetailEvalution");
+		l.add("DKEY_MakeAppoinMent");
+		l.add("DKEY_MakeAppoinMentDetail");
+		l.add("DKEY_UpdateAppoinment");
+		l.add("DKEY_UpdateExamtion");
+		l.add("DKEY_LookLoggers");
+		l.add("DKEY_HealthInfoNewsList");
+		l.add("DKEY_HealthInfodetailnews");
+		l.add("DKEY_mysupplementcardlist");
+		l.add("DKEY_mysupplementcarddetail");
+		l.add("DKEY_mysupplementcarapplyfor");
+		l.add("DKEY_mysupplementcarupdate");
+		l.add("DKEY_upatepasswordmessage");
+
+		return l;
+	}
+
+	/**
+	 * Inverse of newActivityInfo: returns every activity key that declares dataKey. Unlike the
+	 * other lookups, a miss gives an empty list, not null. For example, DKEY_HomePage,
+	 * DKEY_MessageDetail and DKEY_RetailEvalution have data classes but no screen declares them,
+	 * so they return an empty list. A null dataKey throws NullPointerException.
+	 */
+	public static List getActivityKeysForData(String dataKey)
+	{
+		List l = new ArrayList();
+
+		// DKEY_DataNone is declared by five screens. The order here does not have to match the
+		// order of the branches in newActivityInfo.
+		if(dataKey.equals("DKEY_DataNone")){
+			l.add("AKEY_TestInterface");
+			l.add("AKEY_MorePage");
+			l.add("AKEY_UserAgreeMentCheckUp");
+			l.add("AKEY_JoinUs");
+			l.add("AKEY_splashactivity");
+		}
+		// AKEY_MorePage appears under both DKEY_DataNone and DKEY_UserInfo because it declares
+		// both keys.
+		if(dataKey.equals("DKEY_UserInfo")){
+			l.add("AKEY_Login");
+			l.add("AKEY_MinePage");
+			l.add("AKEY_AccountInfo");
+			l.add("AKEY_MorePage");
+		}
+		if(dataKey.equals("DKEY_RetailShop")){
+			l.add("AKEY_RetailShopPage");
+			l.add("AKEY_RetailShop");
+		}
+		if(dataKey.equals("DKEY_CityList")){
+			l.add("AKEY_HomeSelectCity");
+		}
+		if(dataKey.equals("DKEY_ShopDetail")){
+			l.add("AKEY_ConMedical_Detail");
+			l.add("AKEY_AddMarKSinge");
+		}
+		if(dataKey.equals("DKEY_Convenitent")){
+			l.add("AKEY_Convenitent_Medical");
+		}
+		if(dataKey.equals("DKEY_ChineseMedicne")){
+			l.add("AKEY_ChineseMedicne");
+		}
+		if(dataKey.equals("DKEY_Examination")){
+			l.add("AKEY_HealthExamination");
+		}
+		if(dataKey.equals("DKEY_ExaminationDetail")){
+			l.add("AKEY_HealthExamion_Detail");
+		}
+		if(dataKey.equals("DKEY_Nursing")){
+			l.add("AKEY_Health_Nursing");
+		}
+		if(dataKey.equals("DKEY_NursingDetail")){
+			l.add("AKEY_Health_NursingDetail");
+		}
+		if(dataKey.equals("DKEY_DentistList")){
+			l.add("AKEY_DentalTreat");
+		}
+		if(dataKey.equals("DKEY_MapShowList")){
+			l.add("AKEY_AddMarK");
+		}
+		if(dataKey.equals("DKEY_ActivitesList")){
+			l.add("AKEY_LocalDiscount");
+		}
+		if(dataKey.equals("DKEY_NewsList")){
+			l.add("AKEY_HealthInfo");
+		}
+		if(dataKey.equals("DKEY_MallShopList")){
+			l.add("AKEY_OnlinePharmacy");
+		}
+		if(dataKey.equals("DKEY_MessageList")){
+			l.add("AKEY_My_Mymessage");
+		}
+		if(dataKey.equals("DKEY_BatchList")){
+			l.add("AKEY_Claims");
+			l.add("AKEY_Insurance");
+		}
+		if(dataKey.equals("DKEY_AdvanceSecord")){
+			l.add("AKEY_Adavans");
+		}
+		if(dataKey.equals("DKEY_MemberList")){
+			l.add("AKEY_Mymbers");
+		}
+		if(dataKey.equals("DKEY_MemberOperate")){
+			l.add("AKEY_AddMyMembers");
+		}
+		if(dataKey.equals("DKEY_MyAdvice")){
+			l.add("AKEY_MyAdvises");
+		}
+		if(dataKey.equals("DKEY_Integral")){
+			l.add("AKEY_MyPoints");
+		}
+		if(dataKey.equals("DKEY_MakeAppoinMent")){
+			l.add("AKEY_MakeAppoitment");
+		}
+		if(dataKey.equals("DKEY_MakeAppoinMentDetail")){
+			l.add("AKEY_MakeAppointmentMessage");
+		}
+		if(dataKey.equals("DKEY_UpdateAppoinment")){
+			l.add("AKEY_updateappoinment");
+		}
+		if(dataKey.equals("DKEY_UpdateExamtion")){
+			l.add("AKEY_updateexamappoinment");
+		}
+		if(dataKey.equals("DKEY_LookLoggers")){
+			l.add("AKEY_LogisticsTrak");
+		}
+		if(dataKey.equals("DKEY_HealthInfoNewsList")){
+			l.add("AKEY_Healthinfolistnew");
+		}
+		if(dataKey.equals("DKEY_HealthInfodetailnews")){
+			l.add("AKEY_HealthInfo_Detail");
+		}
+		if(dataKey.equals("DKEY_mysupplementcardlist")){
+			l.add("AKEY_mysupplementactivity");
+		}
+		if(dataKey.equals("DKEY_mysupplementcarddetail")){
+			l.add("AKEY_mysupplemendetailctivity");
+		}
+		if(dataKey.equals("DKEY_mysupplementcarapplyfor")){
+			l.add("AKEY_mysupplemenapplyforctivity");
+		}
+		if(dataKey.equals("DKEY_mysupplementcarupdate")){
+			l.add("AKEY_mysupplemenupdatectivity");
+		}
+		if(dataKey.equals("DKEY_upatepasswordmessage")){
+			l.add("AKEY_UpdatePassword");
+		}
+		return l;
+	}
+}

@@ -1,0 +1,26 @@
+package com.ralrinia.life.activity.common;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissOnClickListener implements View.OnClickListener
+{
+	final CallDialogHelper owner;
+	private final Dialog dialog;
+
+	DismissOnClickListener(final CallDialogHelper owner, final Dialog dialog)
+	{
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(final View v)
+	{
+		// A null dialog makes the tap do nothing.
+		if (dialog != null)
+		{
+			dialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralrinia.life.activity.home;
+
+import android.view.View;
+
+class ConvenientDetailCloseListener implements View.OnClickListener {
+    final ConvenientMedicalDetailActivity activity;
+    
+    ConvenientDetailCloseListener(ConvenientMedicalDetailActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        if (this.activity.dialogHelper != null) {
+            this.activity.dialogHelper.dismiss();
+        }
+    }
+}

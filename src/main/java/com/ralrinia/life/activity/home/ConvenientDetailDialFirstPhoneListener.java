@@ -1,0 +1,25 @@
+package com.ralrinia.life.activity.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class ConvenientDetailDialFirstPhoneListener implements View.OnClickListener {
+    private final String[] phones;
+    final ConvenientMedicalDetailActivity activity;
+    
+    ConvenientDetailDialFirstPhoneListener(ConvenientMedicalDetailActivity activity, String[] phones)
+    {
+        this.activity = activity;
+        this.phones = phones;
+    }
+    
+    @Override
+    public void onClick(View view)
+    {
+        Uri uri = Uri.parse("tel:" + this.phones[0]);
+        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        this.activity.startActivity(intent);
+        this.activity.dialogHelper.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralrinia.life.activity.mine;
+
+import com.project.hkw.model.ContactInfo;
+
+import java.util.Comparator;
+
+class LogisticsTrackingComparator implements Comparator{
+
+	final LogisticsTrackingActivity activity;
+
+	LogisticsTrackingComparator(LogisticsTrackingActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Sorts later times first. Equal times return -1, never 0.
+	 */
+	public int compareByTime(ContactInfo q1,ContactInfo q2){
+		if(activity.parseDate(q1.time).before(activity.parseDate(q2.time))){
+			return 1;
+		}else{
+			return -1;
+		}
+	}
+
+	@Override
+	public int compare(Object arg0, Object arg1) {
+		// Both arguments must be ContactInfo, or the cast throws.
+		return this.compareByTime((ContactInfo)arg0,(ContactInfo)arg1);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ralrinia.life.activity.mine;
+
+import android.view.View;
+
+import com.ralrinia.life.activity.dialog.CommWindowDialog;
+
+class MySupplementCardDetailCloseListener implements View.OnClickListener {
+
+    final MySupplementCardDetailActivity activity;
+    private final CommWindowDialog dialog;
+
+    MySupplementCardDetailCloseListener(MySupplementCardDetailActivity activity, CommWindowDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

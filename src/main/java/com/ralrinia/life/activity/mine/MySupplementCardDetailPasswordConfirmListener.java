@@ -1,0 +1,42 @@
+package com.ralrinia.life.activity.mine;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.project.hkw.util.Md5Util;
+import com.ralrinia.life.operator.operate.SubmitProfileOperate;
+
+class MySupplementCardDetailPasswordConfirmListener implements View.OnClickListener {
+
+    final MySupplementCardDetailActivity activity;
+    private final String password;
+
+    MySupplementCardDetailPasswordConfirmListener(MySupplementCardDetailActivity activity, String password) {
+        this.activity = activity;
+        this.password = password;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.currentPasswordEdit.getText().toString().equals("")) {
+            Toast.makeText(activity, "当前密码不能为空", Toast.LENGTH_SHORT).show();
+        } else if (!Md5Util.md5(activity.account.salt + activity.currentPasswordEdit.getText().toString()).equals(activity.account.secret)) {
+            Toast.makeText(activity, "当前密码不正确", Toast.LENGTH_SHORT).show();
+        } else if (activity.messageCodeEdit.getText().toString().equals("")) {
+            Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
+        } else {
+            SubmitProfileOperate operate = new SubmitProfileOperate();
+            try {
+                operate.patientName = activity.cardHolder.name;
+                operate.birthday = activity.cardHolder.birthday;
+                operate.phone = activity.account.secret;
+                operate.address = activity.messageCodeEdit.getText().toString();
+                operate.idNumber = password;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            activity.adduseroperate(operate);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrinia.life.activity.mine;
+
+/**
+ * 计时器
+ */
+class MySupplementCardUpdateCountdownRunnable implements Runnable {
+
+    final MySupplementCardUpdateCountdownTask task;
+
+    MySupplementCardUpdateCountdownRunnable(MySupplementCardUpdateCountdownTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (task.parent.activity.countdownSeconds <= 0) {
+            task.parent.activity.sendCodeView.setEnabled(true);
+            task.parent.activity.sendCodeView.setText("重新获取验证码");
+            task.parent.activity.timerTask.cancel();
+        } else {
+            task.parent.activity.sendCodeView.setText("获取验证码" + task.parent.activity.countdownSeconds);
+        }
+        task.parent.activity.countdownSeconds--;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ralrinia.life.activity.mine;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class MySupplementCardUpdateMemberItemClickListener implements AdapterView.OnItemClickListener {
+    final MySupplementCardUpdateClickListener parent;
+
+    MySupplementCardUpdateMemberItemClickListener(MySupplementCardUpdateClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemClick(
+            AdapterView<?> arg0,
+            View arg1,
+            int arg2,
+            long arg3) {
+        parent.activity.familyView.setTag(2);
+        parent.activity.familyView.setText(parent.activity.mMemberList.get(arg2).name);
+        parent.activity.idNoView.setText(parent.activity.mMemberList.get(arg2).idNumber);
+        parent.activity.masterMobile = parent.activity.mMemberList.get(arg2).phone;
+        parent.activity.verifyCode = parent.activity.mMemberList.get(arg2).memberId;
+
+        parent.activity.addressPicker.dismiss();
+    }
+}

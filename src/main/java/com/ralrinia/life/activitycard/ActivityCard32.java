@@ -1,0 +1,23 @@
+package com.ralrinia.life.activitycard;
+
+public class ActivityCard32 extends com.base.hkw.activitydata.BaseActivityData {
+	public ActivityCard32() {
+
+	}
+
+	public ActivityCard32(String datamark) {
+		super(datamark);
+		showdata = new com.ralrinia.life.model.show.ItemDetailTask(datamark);
+	}
+
+	/**
+	 * Returns a fresh ItemDetailTask for datamark on every call; no fields carry over from
+	 * showdata.
+	 */
+	@Override
+	public com.base.hkw.action.ProjectAction GetNewShowdata() {
+		com.ralrinia.life.model.show.ItemDetailTask getdata = new com.ralrinia.life.model.show.ItemDetailTask(datamark);
+
+		return getdata;
+	}
+}

@@ -1,0 +1,55 @@
+package com.ralrinia.life.operator.operate;
+
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.net.ServerConnectManager;
+import com.project.clinic.EditCardInfoRequest;
+import com.project.hkw.model.AccountSummary;
+import com.base.hkw.state.ActivityUpdateState;
+
+/**
+ *修改地址
+ *
+ */
+public class SubmitAddressOperate extends ActivityUpdateState {
+	public String patientName;//病人姓名
+	public String idNumber;//身份证号
+	public String province;//省市
+	public String city;//城市
+	public String street;//街道
+
+	public SubmitAddressOperate(){
+		showProgress = false;
+		requireLogin = true;
+		cancelable = true;
+	}
+
+	/**
+	 * Sends the name, the id number and the three address parts in one request. Returns true only
+	 * on result code 0; the server message is posted either way.
+	 */
+	@Override
+	public boolean execute(ProjectApplication mcom, AppState result, Object mngrConn) {
+		boolean mresult = false;
+		
+		ServerConnectManager manager = (ServerConnectManager) mngrConn;
+		// Only accountId is read from summary, and only after a successful reply.
+		AccountSummary summary = manager.getHandler();
+		
+		EditCardInfoRequest request = new EditCardInfoRequest();
+		request.setCardInfo(patientName,idNumber,province,city,street);
+		manager.sendRequest(request);
+		if(request.response.resultCode == 0){
+			mresult = true;
+			stateKey = "AKEY_mysupplementactivity";
+			stateValue = summary.accountId + "";
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}else{
+			mresult = false;
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}
+		
+		return mresult; 
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.ralrinia.life.operator.operate;
+
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.net.ServerConnectManager;
+import com.project.clinic.ChangeBalanceRequest;
+import com.project.hkw.model.AccountSummary;
+import com.base.hkw.state.ActivityUpdateState;
+
+/**
+ *修改人信息
+ *
+ */
+public class SubmitContactOperate extends ActivityUpdateState {
+	public String patientName;//病人姓名
+	public String idNumber;//身份证号
+	public String gender;//性别
+	public String birthday;//出生日期
+	public String address;//地址
+
+
+	public SubmitContactOperate(){
+		showProgress = false;
+		requireLogin = true;
+		cancelable = true;
+	}
+
+	/**
+	 * Same flow as the profile submit but without the phone number. Returns true only on result
+	 * code 0, and the server message is posted either way.
+	 */
+	@Override
+	public boolean execute(ProjectApplication mcom, AppState result, Object mngrConn) {
+		boolean mresult = false;
+		ServerConnectManager manager = (ServerConnectManager) mngrConn;
+		AccountSummary summary = manager.getHandler();
+
+		ChangeBalanceRequest request = new ChangeBalanceRequest();
+		request.setBalanceChange(patientName,idNumber,gender,birthday,address);
+		manager.sendRequest(request);
+		if(request.response.resultCode == 0){
+			mresult = true;
+			// summary was read before sending, but its account id becomes the state value only
+			// after a successful reply.
+			stateKey = "AKEY_mysupplementactivity";
+			stateValue = summary.accountId + "";
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}else{
+			mresult = false;
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}
+		return mresult;
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.ralrinia.life.operator.operate;
+
+import com.project.clinic.CardStatusRequest;
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.model.AccountSummary;
+import com.project.hkw.net.ServerConnectManager;
+import com.base.hkw.state.ActivityUpdateState;
+
+/**
+ *资料管理
+ *
+ */
+public class SubmitProfileOperate extends ActivityUpdateState {
+	public String patientName;//病人姓名
+	public String idNumber;//身份证号
+	public String gender;//性别
+	public String birthday;//出生日期
+	public String address;//地址
+	public String phone;//手机号码
+
+	public SubmitProfileOperate(){
+		showProgress = false;
+		requireLogin = true;
+		cancelable = true;
+	}
+
+	/**
+	 * Sends the entered profile fields in one request. Returns true only when the server answers
+	 * with result code 0. The server's message is posted in both branches.
+	 */
+	@Override
+	public boolean execute(ProjectApplication mcom, AppState result, Object mngrConn) {
+		boolean mresult = false;
+		ServerConnectManager manager = (ServerConnectManager) mngrConn;
+		AccountSummary summary = manager.getHandler();
+	
+		CardStatusRequest request = new CardStatusRequest();
+		request.setCardStatus(patientName,idNumber,gender,birthday,address,phone);
+		manager.sendRequest(request);
+		if(request.response.resultCode == 0){
+			mresult = true;
+			// The state pair is set only on success; a failed submit leaves stateKey and
+			// stateValue untouched.
+			stateKey = "AKEY_mysupplementactivity";
+			stateValue = summary.accountId + "";
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}else{
+			mresult = false;
+			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+		}
+		return mresult; 
+	}
+
+}

@@ -1,0 +1,159 @@
+package com.ralrinia.life.operator.operate;
+
+import com.base.hkw.http.FileUploader;
+import com.base.hkw.state.ActivityUpdateState;
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.net.ServerConnectManager;
+import com.project.hkw.model.AccountSummary;
+import com.project.clinic.EditAdditionalCardRequest;
+import com.project.clinic.UploadImageRequest;
+import com.project.clinic.UploadImageResponse;
+
+import java.util.List;
+
+public class SupplementListOperator extends ActivityUpdateState
+{
+    private int listMode;
+    private UploadImageRequest listSessionRequest;
+    private EditAdditionalCardRequest listRequest;
+    public String listAddress;
+    public String listCode;
+    public String listDetail;
+    public String listExtra;
+    public String listFlag;
+    public String listIdCard;
+    public String listMobile;
+    public String listName;
+    public String listOther;
+    public String listRemark;
+    public String listType;
+    public String listZip;
+    public String listUserKey;
+    public String queryMode;
+    public String listKey;
+    public List selectedIds;
+    public byte[] requestKeyOne;
+    public byte[] requestKeyTwo;
+    private String supplementIdOne;
+    private String supplementIdTwo;
+
+    public SupplementListOperator()
+    {
+        supplementIdOne = "";
+        supplementIdTwo = "";
+        queryMode = "";
+        requestKeyOne = null;
+        requestKeyTwo = null;
+        super.showProgress = false;
+        super.finishOnSuccess = true;
+        super.clearStack = true;
+    }
+
+    @Override
+    public boolean execute(ProjectApplication application, AppState state, Object serverConnect)
+    {
+        ServerConnectManager mgr = (ServerConnectManager) serverConnect;
+        AccountSummary summary = mgr.getHandler();
+
+        listSessionRequest = new UploadImageRequest();
+        listSessionRequest.setCard(listKey, listUserKey);
+        if (requestKeyOne != null)
+        {
+            String responseText = FileUploader.upload(listSessionRequest.getUrl(), requestKeyOne);
+            listSessionRequest.parse(responseText);
+            UploadImageResponse resp = (UploadImageResponse) listSessionRequest.response;
+            int returnCode = resp.code;
+            supplementIdOne = resp.root;
+            String message = resp.message;
+        }
+        if (queryMode.equals("Two"))
+        {
+            if (requestKeyTwo != null)
+            {
+                listSessionRequest.setCard(listKey, listUserKey);
+                String responseText = FileUploader.upload(listSessionRequest.getUrl(), requestKeyTwo);
+                listSessionRequest.parse(responseText);
+                UploadImageResponse resp = (UploadImageResponse) listSessionRequest.response;
+                int returnCode = resp.code;
+                supplementIdTwo = resp.root;
+                String message = resp.message;
+            }
+            if (listMode == 0)
+            {
+                listRequest = new EditAdditionalCardRequest();
+                listRequest.setApplyInfo("@" + supplementIdOne + "@" + supplementIdTwo + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                try
+                {
+                    mgr.doHttpPost(listRequest.getUrl(), listRequest.toQueryString(), listRequest);
+                }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+
+                if (listRequest.response.code == 0)
+                {
+                    super.nextPage = "AKEY_mysupplementactivity";
+                    super.nextParam = summary.accountId + "";
+                    state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
+                    return true;
+                }
+                else
+                {
+                    state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
+                    return false;
+                }
+            }
+        }
+        if (queryMode.equals("One"))
+        {
+            listRequest = new EditAdditionalCardRequest();
+            if (selectedIds.size() >= 1)
+                listRequest.setApplyInfo("@" + supplementIdOne + "@" + (String) selectedIds.get(0) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+            else
+                listRequest.setApplyInfo("@" + supplementIdOne + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+            try
+            {
+                mgr.doHttpPost(listRequest.getUrl(), listRequest.toQueryString(), listRequest);
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+        }
+        else if (selectedIds.size() >= 1)
+        {
+            if (selectedIds.size() == 1)
+            {
+                listRequest = new EditAdditionalCardRequest();
+                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+            }
+            else
+            {
+                listRequest = new EditAdditionalCardRequest();
+                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@" + (String) selectedIds.get(1) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+            }
+            try
+            {
+                mgr.doHttpPost(listRequest.getUrl(), listRequest.toQueryString(), listRequest);
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+        }
+        if (listRequest.response.code == 0)
+        {
+            super.nextPage = "AKEY_mysupplementactivity";
+            super.nextParam = summary.accountId + "";
+            state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
+            return true;
+        }
+        else
+        {
+            state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.ralrinia.life.operator.operate;
+
+import com.base.hkw.http.FileUploader;
+import com.base.hkw.state.ActivityUpdateState;
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.net.ServerConnectManager;
+import com.project.hkw.model.AccountSummary;
+import com.project.clinic.ApplyCardRequest;
+import com.project.clinic.UploadImageRequest;
+import com.project.clinic.UploadImageResponse;
+
+public class SupplementOperator extends ActivityUpdateState
+{
+    ApplyCardRequest supplementRequest;
+    private UploadImageRequest sessionRequest;
+    public String supplementAddress;
+    public String supplementCode;
+    public String supplementDetail;
+    public String supplementExtra;
+    public String supplementIdCard;
+    public String supplementMobile;
+    public String supplementName;
+    public String supplementOther;
+    public String supplementRemark;
+    public String supplementType;
+    public String supplementZip;
+    public String queryMode;
+    public String userKey;
+    public String sessionKeyText;
+    public byte[] requestKeyOne;
+    public byte[] requestKeyTwo;
+    private String sessionToken;
+    public byte[] encryptedKey;
+
+    public SupplementOperator()
+    {
+        queryMode = "";
+        requestKeyOne = null;
+        requestKeyTwo = null;
+        sessionToken = "";
+        encryptedKey = null;
+        super.showProgress = false;
+        super.finishOnSuccess = true;
+        super.clearStack = true;
+    }
+
+    @Override
+    public boolean execute(ProjectApplication application, AppState state, Object serverConnect)
+    {
+        ServerConnectManager mgr = (ServerConnectManager) serverConnect;
+        AccountSummary summary = mgr.getHandler();
+        sessionRequest = new UploadImageRequest();
+        sessionRequest.setCard(sessionKeyText, userKey);
+        String responseText = FileUploader.upload(sessionRequest.getUrl(), requestKeyOne);
+        sessionRequest.parse(responseText);
+        UploadImageResponse resp_Supple = (UploadImageResponse) sessionRequest.response;
+        int returnCode = resp_Supple.code;
+        String key_id = resp_Supple.root;
+        String message = resp_Supple.message;
+
+
+        if (returnCode == 0)
+        {
+            if (queryMode.equals("Two"))
+            {
+                sessionRequest.setCard(sessionKeyText, userKey);
+                responseText = FileUploader.upload(sessionRequest.getUrl(), requestKeyTwo);
+                sessionRequest.parse(responseText);
+                UploadImageResponse secondResp = (UploadImageResponse) sessionRequest.response;
+                // code and id are read through the response object obtained after the first upload
+                int secondCode = resp_Supple.code;
+                String secondKeyId = resp_Supple.root;
+                String secondMessage = resp_Supple.message;
+
+                if (secondCode == 0)
+                {
+                    ApplyCardRequest applyRequest = new ApplyCardRequest();
+                    applyRequest.setApplication("@" + key_id + "@" + secondKeyId + "@", supplementName, supplementIdCard, supplementMobile, supplementAddress, supplementDetail, supplementZip, supplementRemark, supplementCode, supplementType, supplementOther, userKey, supplementExtra);
+                    try
+                    {
+                        mgr.doHttpPost(applyRequest.getUrl(), applyRequest.buildParams(), applyRequest);
+                    }
+                    catch (Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                    if (applyRequest.response.code == 0)
+                    {
+                        super.nextPage = "AKEY_mysupplementactivity";
+                        super.nextParam = summary.accountId + "";
+                        state.logEvent(1, this.getClass().getName(), applyRequest.response.message, true, false);
+                        return true;
+                    }
+                    else
+                    {
+                        state.logEvent(1, this.getClass().getName(), applyRequest.response.message, true, false);
+                        return false;
+                    }
+                }
+            }
+            if (queryMode.equals("One"))
+            {
+                supplementRequest = new ApplyCardRequest();
+                supplementRequest.setApplication("@" + key_id + "@", supplementName, supplementIdCard, supplementMobile, supplementAddress, supplementDetail, supplementZip, supplementRemark, supplementCode, supplementType, supplementOther, userKey, supplementExtra);
+                try
+                {
+                    mgr.doHttpPost(supplementRequest.getUrl(), supplementRequest.buildParams(), supplementRequest);
+                }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+                if (supplementRequest.response.code == 0)
+                {
+                    super.nextPage = "AKEY_mysupplementactivity";
+                    super.nextParam = summary.accountId + "";
+                    state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
+                    return true;
+                }
+                else
+                {
+                    state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
+                    return false;
+                }
+            }
+            if (supplementRequest.response.code == 0)
+            {
+                super.nextPage = "AKEY_mysupplementactivity";
+                super.nextParam = summary.accountId + "";
+                state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
+                return true;
+            }
+            else
+            {
+                state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
+                return false;
+            }
+        }
+        else
+        {
+            state.logEvent(1, this.getClass().getName(), message, true, false);
+            return false;
+        }
+    }
+}
