@@ -1,5 +1,7 @@
 package com.base.res;
 
+import com.ralrinia.life.R;
+
 public class ViewIds {
 	/**
 	 * These values are copied from R once, when the class is initialised.
@@ -10,4 +12,5 @@ public class ViewIds {
 	public static int buttonViewId = R.id.button;
 	public static int iconViewId = R.id.logoImg;
 	public static int labelViewId = R.id.label;
+	public static int errorButtonId = R.id.networkerror_btn;
 }

@@ -74,9 +74,9 @@ public class BuyerDetailRequest extends ApiRequest {
 						jsonReader.getString("before"));
 				ContactInfo contactInfo = new ContactInfo();
 				contactInfo.serialNo = beforeReader.getString("serialno");
-				contactInfo.storeName = beforeReader.getString("storename");
+				contactInfo.name = beforeReader.getString("storename");
 
-				relation.contactInfo = contactInfo;
+				relation.contact = contactInfo;
 				relation.location = location2;
 
 				buyerDetailResponse.detail = relation;

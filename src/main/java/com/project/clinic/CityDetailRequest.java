@@ -37,7 +37,7 @@ public class CityDetailRequest extends ApiRequest
 			
 			// The "root" value is itself JSON text, so it is read again with a second reader.
 			JsonReader dataReader = new JsonReader(response.rootData);
-			response.detail.parseReader(dataReader);
+			response.detail.fromReader(dataReader);
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class CityListRequest extends ApiRequest
 				for (int i = 0; i < size; ++i) {
 					JsonReader tmp = (JsonReader)list.get(i);
 					MerchantGroup city = new MerchantGroup();
-					city.parseReader(tmp);
+					city.fromReader(tmp);
 					response.cities.add(city);
 				}
 			}

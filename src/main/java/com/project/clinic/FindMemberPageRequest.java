@@ -75,7 +75,7 @@ public class FindMemberPageRequest extends ApiRequest {
 				for (int i = 0, size = members.size(); i < size; i++) {
 					JsonReader memberReader = members.get(i);
 					Member member = new Member();
-					member.load(memberReader);
+					member.fromReader(memberReader);
 					authResponse.members.add(member);
 				}
 			}

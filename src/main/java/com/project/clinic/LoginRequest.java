@@ -57,17 +57,17 @@ public class LoginRequest extends ApiRequest {
 		if (loginResponse.code == 0) {
 			loginResponse.user = new AgentInfo();
 			loginResponse.user.mcNo = mcNo;
-			loginResponse.user.password = password;
+			loginResponse.user.mcPwd = password;
 			loginResponse.user.score = jsonReader.getInt("score");
 			loginResponse.user.mobile = jsonReader.getString("mobile");
-			loginResponse.user.agentName = jsonReader.getString("agtName");
+			loginResponse.user.agtName = jsonReader.getString("agtName");
 			loginResponse.user.status = jsonReader.getString("status");
 			loginResponse.user.unitName = jsonReader.getString("unitName");
 			loginResponse.user.openBank = jsonReader.getString("openBank");
 			loginResponse.user.accountName = jsonReader
 					.getString("accountName");
 			loginResponse.user.accountNum = jsonReader.getString("accountNum");
-			loginResponse.user.address = jsonReader.getString("addr");
+			loginResponse.user.addr = jsonReader.getString("addr");
 			loginResponse.user.birthday = jsonReader.getString("birthday");
 			loginResponse.user.sex = jsonReader.getInt("sex");
 			loginResponse.user.staffNo = jsonReader.getString("staffNo");

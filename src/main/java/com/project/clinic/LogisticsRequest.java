@@ -62,7 +62,7 @@ public class LogisticsRequest extends ApiRequest {
 							ContactInfo contactInfo = new ContactInfo();
 							contactInfo.logTime = loggerReader
 									.getString("logtime");
-							contactInfo.not = loggerReader.getString("not");
+							contactInfo.address = loggerReader.getString("not");
 							logisticsResponse.logs.add(contactInfo);
 						}
 					}

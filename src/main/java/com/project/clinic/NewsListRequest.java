@@ -69,7 +69,7 @@ public class NewsListRequest extends ApiRequest {
 					logEntry.img = newsReader.getString("img");
 					logEntry.title = newsReader.getString("title");
 					logEntry.content = newsReader.getString("content");
-					logEntry.postTime = newsReader.getLong("postTime");
+					logEntry.time = newsReader.getLong("postTime");
 					logEntry.viewNumber = newsReader.getInt("viewNumber");
 					newsListResponse.newsItems.add(logEntry);
 				}

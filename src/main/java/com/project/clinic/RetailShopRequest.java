@@ -49,8 +49,8 @@ public class RetailShopRequest extends ApiRequest{
 			final JsonReader item = list.get(idx);
 			Contact shop = new Contact();
 			shop.rsId = item.getString("rsId");
-			shop.rsTitle = item.getString("rsTitle");
-			shop.rsAddress = item.getString("rsAddress");
+			shop.name = item.getString("rsTitle");
+			shop.address = item.getString("rsAddress");
 			reslta.shops.add(shop);
 		}
 	}

@@ -48,11 +48,11 @@ public class ScoreLogRequest extends ApiRequest {
 				for (int i = 0; i < size; i++) {
 					JsonReader json2 = (JsonReader) tm.get(i);
 					ConsumeEvent team = new ConsumeEvent();
-					team.logId = json2.getString("logId");
-					team.ltime = json2.getString("ltime");
-					team.remark = json2.getInt("remark");
+					team.eventId = json2.getString("logId");
+					team.eventTime = json2.getString("ltime");
+					team.amount = json2.getInt("remark");
 					team.type = json2.getInt("type");
-					team.score = json2.getInt("score");
+					team.points = json2.getInt("score");
 					team.fillTypeName();
 					resp.items.add(team);
 				}

@@ -41,7 +41,7 @@ public class ShopDetailByIdRequest extends ApiRequest {
 				Note item = new Note();
 				item.address = record.getString("address");
 				item.imgUrl = record.getString("imgUrl");
-				item.phone = record.getString("phone");
+				item.mobile = record.getString("phone");
 				item.title = record.getString("title");
 				item.wayUrl = record.getString("wayUrl");		
 				item.website = record.getString("website");				

@@ -24,7 +24,7 @@ public class AddPartActivity_achieve extends BaseAchieve{
 			{
 				// The value must be an AddPartActivity, or the cast throws into the catch.
 				AddPartActivity apa = (AddPartActivity)json_o;
-				((AppState) ProjectApplication.appState).activityManager.addPartActivity(apa.Sourceactivitykey, apa.Partdatamark);
+				((AppState) ProjectApplication.statsCollector).reportListener.addPartData(apa.Sourceactivitykey, apa.Partdatamark);
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

@@ -24,7 +24,7 @@ public class CheckUpdateAcitivity_achieve extends BaseAchieve {
 			{
 				// Any exception here is printed only, so the response carries neither an error nor
 				// an "Activity" entry.
-				r.put("Activity", ((AppState) ProjectApplication.appState).activityManager.updateChecker.CheckNeedUpdateUI((String)activitykey_o)?"update":"keep");
+				r.put("Activity", ((AppState) ProjectApplication.statsCollector).reportListener.updatePointOut.CheckNeedUpdateUI((String)activitykey_o)?"update":"keep");
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

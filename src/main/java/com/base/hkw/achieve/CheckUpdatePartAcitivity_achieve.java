@@ -24,7 +24,7 @@ public class CheckUpdatePartAcitivity_achieve extends BaseAchieve {
 			{
 				// The error text matches the whole-activity handler. Any exception here leaves the
 				// response empty without an error.
-				r.put("Activity", ((AppState) ProjectApplication.appState).activityManager.updateChecker.CheckNeedUpdatePartUI((String)activitykey_o)?"update":"keep");
+				r.put("Activity", ((AppState) ProjectApplication.statsCollector).reportListener.updatePointOut.CheckNeedUpdatePartUI((String)activitykey_o)?"update":"keep");
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

@@ -22,7 +22,7 @@ public class GetActivityData_achieve extends BaseAchieve {
 			else
 			{
 				String datakey = (String)json_o;
-				ActivityDataList adl = ((AppState) ProjectApplication.appState).activityManager.getActivityData(datakey);
+				ActivityDataList adl = ((AppState) ProjectApplication.statsCollector).reportListener.getActivityDataList(datakey);
 				// A null adl throws here. The exception is only printed, so the response has
 				// neither data nor an error.
 				r.put( adl.getClass().getSimpleName(),adl);

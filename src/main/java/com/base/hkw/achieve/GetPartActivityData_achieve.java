@@ -23,7 +23,7 @@ public class GetPartActivityData_achieve extends BaseAchieve {
 			else
 			{
 				String datakey = (String)json_o;
-				PartActivityDataList adl = ((AppState) ProjectApplication.appState).activityManager.getPartActivityData(datakey);
+				PartActivityDataList adl = ((AppState) ProjectApplication.statsCollector).reportListener.getPartActivityDataList(datakey);
 				// A null adl throws here. The catch only prints it, leaving the response without
 				// data or an error.
 				r.put( adl.getClass().getSimpleName(),adl);

@@ -23,7 +23,7 @@ public class TransferActivity_achieve extends BaseAchieve {
 			else
 			{
 				TransferActivity ta = (TransferActivity)json_o;
-				((AppState) ProjectApplication.appState).activityManager.transferActivity( ta.transferactivitykey,ta.datamark, ta.Sourceactivitykey, ta.Sourceactivitydatamark);
+				((AppState) ProjectApplication.statsCollector).reportListener.updateFingerAndRefresh( ta.transferactivitykey,ta.datamark, ta.Sourceactivitykey, ta.Sourceactivitydatamark);
 			}
 		}catch(Exception ex){
 			// A failed cast or call is only printed, and the response is returned with no error

@@ -28,7 +28,7 @@ public class UpdateActivityAgain_achieve extends BaseAchieve{
 				}
 				else
 				{
-					((AppState) ProjectApplication.appState).activityManager.updateActivityAgain((String)activitykey_o, (String)objmark_o);
+					((AppState) ProjectApplication.statsCollector).reportListener.onDataFingerChanged((String)activitykey_o, (String)objmark_o);
 				}				
 			}
 		}catch(Exception ex){

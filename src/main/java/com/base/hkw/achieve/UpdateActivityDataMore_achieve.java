@@ -21,7 +21,7 @@ public class UpdateActivityDataMore_achieve extends BaseAchieve{
 			}
 			else
 			{
-				((AppState) ProjectApplication.appState).activityManager.updateActivityData((String)activitykey_o, 2);
+				((AppState) ProjectApplication.statsCollector).reportListener.applyUpdateMode((String)activitykey_o, 2);
 			}
 		}catch(Exception ex){
 			// A failure here is only printed, and the response carries no error.

@@ -1,6 +1,6 @@
 package com.base.hkw.achieve;
 
-import com.base.hkw.operate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 import com.base.hkw.stats.BaseAchieve;
 import com.base.hkw.stats.DataResponse;
 import com.project.hkw.application.AppState;
@@ -23,7 +23,7 @@ public class UserOperate_achieve extends BaseAchieve{
 			{
 				// The value must be an ActivityUpdateState. A failed cast is printed and leaves
 				// the response without an error.
-				if( !((AppState) ProjectApplication.appState).activityManager.addUserOperate((ActivityUpdateState)useroperate_o))
+				if( !((AppState) ProjectApplication.statsCollector).reportListener.handleState((ActivityUpdateState)useroperate_o))
 				{
 					r.setError(18, "UserOperate_achieve 添加动作失败");
 				}

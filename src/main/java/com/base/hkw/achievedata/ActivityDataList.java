@@ -18,7 +18,7 @@ public class ActivityDataList {
 	public int totalupdate=0;
 	public String totalupdatedes="Loading";
 	public int downloaderr=0;
-	public List Datalist=new ArrayList();
+	public List<BaseActivityShowData> Datalist=new ArrayList<BaseActivityShowData>();
 	public ActivityUpdateState operate;
 	
 	public ActivityDataList(String key) 

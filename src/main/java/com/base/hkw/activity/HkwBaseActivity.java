@@ -30,7 +30,7 @@ import com.base.hkw.achievedata.handsetinfo;
 import com.base.hkw.cache.ImageCache;
 import com.base.hkw.config.AppConstants;
 import com.base.hkw.dialog.LoadingDialog;
-import com.base.hkw.operate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 import com.base.hkw.stats.ActivityParamMap;
 import com.base.hkw.stats.BaseApplication;
 import com.base.hkw.stats.DataResponse;
@@ -53,10 +53,10 @@ public abstract class HkwBaseActivity extends Activity implements
 	protected boolean Activityfinish = false; // 本界面是否执行关闭程序
 
 	public void returnoperate(ActivityUpdateState activityoperate) {
-		// Only operation type 1 with a non-empty target key causes a jump.
-		if (activityoperate.operateType == 1) {
-			if (activityoperate.gotoActivityKey.length() > 0) {
-				GotoOtherActivity(activityoperate.gotoActivityKey, activityoperate.gotoDataMark);
+		// Only a successful operation (result 1) with a non-empty target key causes a jump.
+		if (activityoperate.resultCode == 1) {
+			if (activityoperate.nextPage.length() > 0) {
+				GotoOtherActivity(activityoperate.nextPage, activityoperate.nextParam);
 			}
 		}
 	}
@@ -184,7 +184,7 @@ public abstract class HkwBaseActivity extends Activity implements
 						// The loading dialog stays up while totalupdate is 1 and is dismissed on
 						// any other value.
 						if (datalist.totalupdate == 1) {
-							totalupdate.show(HkwBaseActivity.this,
+							totalupdate.showLoading(HkwBaseActivity.this,
 									datalist.totalupdatedes);
 						} else {
 							totalupdate.dismiss();
@@ -402,8 +402,8 @@ public abstract class HkwBaseActivity extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		// Whatever branch runs, the activity is finished at the end unless a jump already set
-		// Activityfinish.
+		// A parent key of "ForbidBack" keeps the screen open; any other branch ends with the
+		// activity finished unless a jump already set Activityfinish.
 		if (!activitysetting.ForbidBack) {
 
 			// 没有父节点或者不能回退，直接退出本界面
@@ -411,6 +411,7 @@ public abstract class HkwBaseActivity extends Activity implements
 					&& !activitysetting.ParentActiviyKey.equals("OutProject")) {
 				if (activitysetting.ParentActiviyKey.equals("ForbidBack")) {
 					// 父参数是禁止回退，不做处理
+					return;
 				} 
 				else if (activitysetting.ParentActiviyKey.length() == 0) {
 					// 没有访问对象
@@ -743,7 +744,7 @@ public abstract class HkwBaseActivity extends Activity implements
 	 */
 	public boolean adduseroperate(ActivityUpdateState activityoperate) {
 		// / 更换状态
-		activityoperate.activityKey = activitysetting.ActivityKey;
+		activityoperate.key = activitysetting.ActivityKey;
 		// 用户点击事件
 		ActivityParamMap para = new ActivityParamMap(this.getClass().getName(),
 				"UserOperate");
@@ -762,7 +763,7 @@ public abstract class HkwBaseActivity extends Activity implements
 	 */
 	public boolean adduseroperate_synchro(ActivityUpdateState activityoperate) {
 		// / 更换状态
-		activityoperate.activityKey = activitysetting.ActivityKey;
+		activityoperate.key = activitysetting.ActivityKey;
 		// Same as adduseroperate, but marks the operation synchronous; both return true only on
 		// response code 0.
 		activityoperate.synchro = true;

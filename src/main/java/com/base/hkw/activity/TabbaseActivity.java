@@ -77,12 +77,12 @@ public abstract class TabbaseActivity extends HkwBaseActivity
 		 Intent intent=ActivityRouter.newActivityIntent(this, key, activitydatamark);
 		 if(intent!=null)
 		 {
-			 myApp.writeLog(0,"HkwBaseActivity:GotoParentAcitivity", "跳转界面key:"+key,false, true);
+			 myApp.log(0,"HkwBaseActivity:GotoParentAcitivity", "跳转界面key:"+key,false, true);
 			 
 			 ActivityParamMap map=new ActivityParamMap(this.getClass().getName(),"UpdateActivityAgain");
 			 map.put("ActivityKey",key);
 			 map.put("DataMark", activitydatamark);
-			 myApp.putActivityParam(map);
+			 myApp.request(map);
 			 
 			 if(checkcontaintab(key)==false)
 			 {
@@ -103,7 +103,7 @@ public abstract class TabbaseActivity extends HkwBaseActivity
 		 }
 		 else
 		 {
-			 myApp.writeLog(1,"HkwBaseActivity:GotoParentAcitivity", "跳转界面失败key:"+key,false, true);
+			 myApp.log(1,"HkwBaseActivity:GotoParentAcitivity", "跳转界面失败key:"+key,false, true);
 		 }
 	 }
 	
@@ -116,14 +116,14 @@ public abstract class TabbaseActivity extends HkwBaseActivity
 		 Intent intent=ActivityRouter.newActivityIntent(this, key, activitydatamark);
 		 if(intent!=null)
 		 {
-			 myApp.writeLog(0,"HkwBaseActivity:GotoOtherActivity", "跳转界面key:"+key,false, true);
+			 myApp.log(0,"HkwBaseActivity:GotoOtherActivity", "跳转界面key:"+key,false, true);
 			 
 			 // Records both the target and the current key and mark, stored under the
 			 // TransferActivity simple class name.
 			 TransferActivity data=new TransferActivity(key,activitysetting.ActivityKey,activitydatamark,activitysetting.ActivityDataMark);
 			 ActivityParamMap map=new ActivityParamMap(this.getClass().getName(),data.getClass().getSimpleName());
 			 map.put(data.getClass().getSimpleName(), data);
-			 myApp.putActivityParam(map);
+			 myApp.request(map);
 			 
 			 if(checkcontaintab(key)==false)
 			 {
@@ -145,7 +145,7 @@ public abstract class TabbaseActivity extends HkwBaseActivity
 		 }		 
 		 else
 		 {
-			 myApp.writeLog(1,"HkwBaseActivity:GotoOtherActivity", "跳转界面失败key:"+key,false, true);
+			 myApp.log(1,"HkwBaseActivity:GotoOtherActivity", "跳转界面失败key:"+key,false, true);
 		 }
 	 }
 	

@@ -75,15 +75,15 @@ public abstract class BaseActivityData {
 	}
 
 	/**
-	 * An empty activityKey records nothing and returns false.
+	 * An empty target key (nextPage) records nothing and returns false.
 	 */
 	public boolean returnserverbaseoperate(ActivityUpdateState src)
 	{
 		boolean status=false;
-		if(src.activityKey.length()>0)
+		if(src.nextPage.length()>0)
 		{
-			TrantoOtherActivitykey=src.activityKey;
-			TrantoOtherActivityDatamark=src.dataMark;
+			TrantoOtherActivitykey=src.nextPage;
+			TrantoOtherActivityDatamark=src.nextParam;
 			status=true;
 		}
 		return status;

@@ -63,9 +63,8 @@ public class BaseActivityInterfaceManage {
 				if(store.size()<5)
 					break;
 				
-				// Trims from the end of the list, which is where the most recently added entries
-				// sit.
-				store.remove(size);
+				// Trims from the start of the list, which is where the oldest entries sit.
+				store.remove(0);
 			}
 			BaseActivityDataManage newdata=new BaseActivityDataManage(pointout,database,ActivityUpDateKey,mark);
 			store.add(newdata);

@@ -14,7 +14,7 @@ import com.base.hkw.activitydata.BaseActivityShowData;
 import com.base.hkw.activitydata.BaseActivityUpdatePointOut;
 import com.base.hkw.activityregistry.ActivityRegistry;
 import com.base.hkw.activityregistry.ParentActivityRef;
-import com.base.hkw.updatestate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 import com.project.hkw.application.AppState;
 import com.project.hkw.application.ProjectApplication;
 import com.project.hkw.routing.ActivityRouter;
@@ -265,14 +265,14 @@ public class ActivityDataCenter {
     /// 请求队列入队，由外部创建ActivityUpdateState
     public boolean handleState(ActivityUpdateState state) {
 
-        // Null is ignored and every call returns true. The outcome of a server-required state is
+        // Null is ignored and every call returns true. The outcome of a synchronous state is
         // in resultCode.
         if (state != null) {
-            // A server-required state runs through runWith right here and never enters the queue.
+            // A synchronous state runs through execute right here and never enters the queue.
             // Success (1) finishes it at once. Failure (2) leaves it unfinished and notifies no
             // one.
-            if (state.serverRequired) {
-                if (state.runWith((ProjectApplication) context.getApplicationContext(), (AppState) ProjectApplication.appState, null))
+            if (state.synchro) {
+                if (state.execute((ProjectApplication) context.getApplicationContext(), (AppState) ProjectApplication.statsCollector, null))
                 {
                     state.resultCode = 1;
                     finishState(state);
@@ -284,7 +284,7 @@ public class ActivityDataCenter {
                 // A queued state waits for finishState. A counted one also sets its dependents to
                 // show again (mode 0).
                 stateQueue.enqueue(state);
-                if (state.counted) {
+                if (state.showProgress) {
                     applyUpdateMode(state.key, 0);
                 }
             }
@@ -323,8 +323,8 @@ public class ActivityDataCenter {
     public void finishState(ActivityUpdateState state) {
         // The request is dropped from the queue and stored as pending before managers and the UI
         // are told. A refresh triggered below therefore no longer counts it as active.
-        stateQueue.complete(state);
         if (state != null) {
+            stateQueue.complete(state);
             List<String> keylist = registry.getActivityKeys(state.key);
             for (String key : keylist) {
                 String dataKey = key;
@@ -345,9 +345,9 @@ public class ActivityDataCenter {
 
                 }
             }
+            // 通知所有依赖该 key 的 Activity 刷新
+            updatePointOut.SetUpdateUI(state.key);
         }
-        // 通知所有依赖该 key 的 Activity 刷新
-        updatePointOut.SetUpdateUI(state.key);
     }
 
     /// 获取队列头状态

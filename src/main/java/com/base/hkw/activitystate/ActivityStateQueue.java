@@ -1,6 +1,6 @@
 package com.base.hkw.activitystate;
 
-import com.base.hkw.updatestate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class ActivityStateQueue {
             state.sequence = counter;
             queue.add(state);
             // 更新计数
-            if (state.counted) {
+            if (state.showProgress) {
                 int count = 0;
                 if (countsByKey.containsKey(state.key)) {
                     count = (int) countsByKey.get(state.key);
@@ -79,7 +79,7 @@ public class ActivityStateQueue {
         synchronized (this) {
             // Removes by equals; a state that is not queued leaves the list unchanged.
             queue.remove(state);
-            if (state.counted) {
+            if (state.showProgress) {
                 // With no stored count there is nothing to decrement. The state is still recorded
                 // as pending below, counted or not.
                 if (countsByKey.containsKey(state.key)) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 
 import com.project.hkw.routing.ActivityRouter;
-import com.ralrinia.life.R;
 
 /**
  * Waits splashDelay ms, then repeats the first-start routing from WelComeActivity.onCreate.
@@ -35,7 +34,6 @@ class SplashTimer extends CountDownTimer {
 			welcomeActivity.finish();
 		} else {
 
-			welcomeActivity.setContentView(R.layout.activity_project_welcome);
 			Intent intent = ActivityRouter.newActivityIntent(
 					welcomeActivity, ActivityRouter.getSplashActivityKey(),
 					"0");

@@ -15,6 +15,7 @@ import com.base.hkw.config.AppConstants;
 import com.base.hkw.data.NodeList;
 import com.project.hkw.model.MerchantGroup;
 import com.project.hkw.routing.ActivityRouter;
+import com.ralrinia.life.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,6 +125,8 @@ public class WelComeActivity extends Activity {
 			}
 		} else {
 
+			// 等待期间显示欢迎页
+			setContentView(R.layout.activity_project_welcome);
 			SplashTimer sTimer = new SplashTimer(this, AppConstants.splashDelay,
 					AppConstants.splashDelay);
 			sTimer.start();

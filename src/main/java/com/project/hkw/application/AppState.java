@@ -3,6 +3,8 @@ package com.project.hkw.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.base.hkw.achievedata.handsetinfo;
 import com.base.hkw.activitystate.ActivityDataCenter;
@@ -72,7 +74,7 @@ public class AppState extends StatsCollector {
 	public void cacheItemList(ArrayList list) {
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			HealthNursingItem pm = (HealthNursingItem) iter.next();
-			itemMap.put(pm.itemId + "", pm);
+			itemMap.put(pm.teamId + "", pm);
 		}
 	}
 
@@ -82,7 +84,7 @@ public class AppState extends StatsCollector {
 	public void cacheTypeList(List list) {
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			ExamDetailInfo pm = (ExamDetailInfo) iter.next();
-			typeMap.put(pm.id + "", pm);
+			typeMap.put(pm.teamId + "", pm);
 		}
 	}
 
@@ -91,15 +93,28 @@ public class AppState extends StatsCollector {
 	}
 	
 	/**
-	 * recordKey is used unchanged. A repeated key overwrites the earlier entry.
+	 * Keyed by memberId, unchanged. A repeated key overwrites the earlier entry.
 	 */
 	public void cacheRecords(ArrayList list) {
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			Member pm = (Member) iter.next();
-			recordMap.put(pm.recordKey, pm);
+			recordMap.put(pm.memberId, pm);
 		}
 	}
 	
+	/**
+	 * 事件带着操作结果（如"登录成功"、服务器的消息），可能来自后台线程，在主线程提示给用户。
+	 */
+	@Override
+	public void logEvent(int type, String des, final String value, boolean iswifi, boolean ismobile) {
+		super.logEvent(type, des, value, iswifi, ismobile);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				ProjectApplication.showToast(value);
+			}
+		});
+	}
+
 	public Member getRecord(String key) {
 		return (Member) recordMap.get(key);
 	}

@@ -27,7 +27,7 @@ public class SyncThread extends Thread
 			{
 				try
 				{
-					if((service.application != null) && service.application.isReady())
+					if((service.application != null) && service.application.isInitialized())
 					{
 						if(service.serverConnect == null)
 						{

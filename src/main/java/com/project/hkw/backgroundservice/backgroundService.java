@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.base.hkw.action.ProjectAction;
-import com.base.hkw.activitystate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 import com.base.hkw.activitystate.ActivityDataCenter;
 import com.project.hkw.application.AppState;
 import com.project.hkw.application.ProjectApplication;
@@ -27,7 +27,7 @@ public class backgroundService extends Service
 	private void startThreads()
 	{
 		application = (ProjectApplication) this.getApplication();
-		if(application.isReady() == false)
+		if(application.isInitialized() == false)
 		{
 			Log.w("hkw", "Application主线程未初始化");
 			application = null;
@@ -60,8 +60,8 @@ public class backgroundService extends Service
 
 	public void handleUserEvents()
 	{
-		AppState app = (AppState) ProjectApplication.instance;
-		ActivityDataCenter dataCenter = app.dataCenter;
+		AppState app = (AppState) ProjectApplication.statsCollector;
+		ActivityDataCenter dataCenter = app.reportListener;
 		if(dataCenter != null)
 		{
 			ActivityUpdateState evt = dataCenter.peekPendingState();
@@ -69,26 +69,26 @@ public class backgroundService extends Service
 			{
 				//执行
 				boolean canDo = true;
-				if(evt.needsServer && (serverConnect.isLoggedIn() == false))
+				if(evt.requireLogin && (serverConnect.isLoggedIn() == false))
 				{
 					canDo = false;
 				}
 
 				if(canDo)
 				{
-					if(evt.handle(application, app, serverConnect) == true)
+					if(evt.execute(application, app, serverConnect) == true)
 					{
-						evt.result = 1;
+						evt.resultCode = 1;
 					} else
 					{
-						evt.result = 2;
+						evt.resultCode = 2;
 					}
 				} else
 				{
 					//服务器连接不可用。
 					application.showDialog(3, "用户事件处理", "访问服务器失败，请重新再试!", true, false);
-					evt.result = 2;
-					evt.result = 2;
+					evt.resultCode = 2;
+					evt.resultCode = 2;
 				}
 				dataCenter.finishState(evt);
 			}
@@ -100,8 +100,8 @@ public class backgroundService extends Service
 	{
 		//1.获取新增数据类型
 		//2.对于每一类新加入的数据
-		AppState app = (AppState) ProjectApplication.instance;
-		ActivityDataCenter dataCenter = ProjectApplication.instance.dataCenter;
+		AppState app = (AppState) ProjectApplication.statsCollector;
+		ActivityDataCenter dataCenter = app.reportListener;
 		if(dataCenter != null)
 		{
 			//如果下次从数据管道中得到数据，那么直接写入。
@@ -112,7 +112,7 @@ public class backgroundService extends Service
 			for(int i = 0; i < c; i++)
 			{
 				key = keys.get(i);
-				String updateFlag = dataCenter.getNeedUpdateFlag(key);
+				String updateFlag = dataCenter.needGetDataFromServer(key);
 				//如果key=Empty状态，代表了所有的需要更新都应该忽略。
 				if(updateFlag.length() != 0)
 				{
@@ -164,7 +164,7 @@ public class backgroundService extends Service
 			startThreads();
 		} else
 		{
-			if(application.isReady() == false)
+			if(application.isInitialized() == false)
 			{
 				Log.i("hkw", "myapp消亡，清理Service");
 				stopThreads();

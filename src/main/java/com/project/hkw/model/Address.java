@@ -4,4 +4,7 @@ public class Address {
     public String province;
     public String city;
     public String detail;
+    public String recDate;
+    public String recType;
+    public String recSum;
 }

@@ -1,8 +1,8 @@
 package com.project.hkw.model;
 
 public class AgentInfo {
-	public String agentId;
-	public String agentNo;
+	public String mcNo;
+	public String mcPwd;
 	public int score;
 	public String mobile;
 	public String agtName;
@@ -24,12 +24,14 @@ public class AgentInfo {
 	public String nickName;
 	public String idNo;
 	public String defaultPwd;
+	/** 1: the birthday can no longer be changed (AccountInfoActivity hides its row) */
+	public int birthdayLocked;
 	
 	public AgentInfo copy() {
 		AgentInfo copy = new AgentInfo();
 		
-		copy.agentId = this.agentId;
-		copy.agentNo = this.agentNo;
+		copy.mcNo = this.mcNo;
+		copy.mcPwd = this.mcPwd;
 		copy.score = this.score;
 		copy.mobile = this.mobile;
 		copy.agtName = this.agtName;

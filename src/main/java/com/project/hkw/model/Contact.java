@@ -4,4 +4,5 @@ public class Contact {
     public String name;
     public String phone;
     public String address;
+    public String rsId;
 }

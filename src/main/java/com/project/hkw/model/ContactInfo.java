@@ -5,4 +5,6 @@ public class ContactInfo {
 	public String phone;
 	public String email;
 	public String address;
+	public String serialNo;
+	public String logTime;
 }

@@ -5,4 +5,6 @@ public class ExamRecord {
     public String id;
     public int status;
     public String time;
+    public int sortOrder;
+    public String isShow;
 }

@@ -29,6 +29,10 @@ public class Examinee {
 	public String postTime;
 	public String extra; 
 	public int flag;
+	public int state;
+	public String bookId;
+	public int memberId;
+	public String serviceCode;
 	
 	public String toJson(){
 		JSONObject obj = new JSONObject();

@@ -5,4 +5,8 @@ public class Link {
 	public String description;
 	public String icon;
 	public String url;
+	public String content;
+	public String lastEditTime;
+	public String reply;
+	public String replyTime;
 }

@@ -5,4 +5,6 @@ public class Location2 {
 	public String city;
 	public String district;
 	public String address;
+	public String buyer;
+	public String contact;
 }

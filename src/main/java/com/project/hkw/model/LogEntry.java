@@ -12,6 +12,9 @@ public class LogEntry {
 	public long time;
 	public String content;
 	public int length;
+	public String img;
+	public String title;
+	public int viewNumber;
 	
 	public void update()
 	{

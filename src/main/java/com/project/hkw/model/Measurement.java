@@ -6,4 +6,9 @@ public class Measurement {
 	public int precision;
 	public int min;
 	public int max;
+	public String logId;
+	public String ltime;
+	public int remark;
+	public int type;
+	public int score;
 }

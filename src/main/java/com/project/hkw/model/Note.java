@@ -7,4 +7,9 @@ public class Note {
 	public String email;
 	public String birthday;
 	public String mobile;
+	public String address;
+	public String imgUrl;
+	public String title;
+	public String wayUrl;
+	public String website;
 }

@@ -9,4 +9,12 @@ public class Statistic {
 	public int rank;
 	public int year;
 	public int month;
+	public int available;
+	public int capacity;
+	public int favourablePrice;
+	public String houseType;
+	public String roomType;
+	public int originalPrice;
+	public String remark;
+	public int wellnessId;
 }

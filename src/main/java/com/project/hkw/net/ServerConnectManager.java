@@ -58,6 +58,7 @@ public class ServerConnectManager
             apiHost = oaUrl;
             webHost = webUrl;
         }
+        String local = System.getProperty("hkw.server"); if (local != null && local.length() > 0) { apiHost = local; webHost = local; }
     }
 
 
@@ -132,13 +133,13 @@ public class ServerConnectManager
 
                         if (request instanceof EditCardHolderRequest){
                             SimpleResponse resp = (SimpleResponse)request.response;
-                            if (resp.text.equals(true)) {
+                            if (resp.text.equals("true")) {
                                 EditCardHolderRequest req = ((EditCardHolderRequest)request);
                                 if (req.edit.nickName != null) {
                                     userInfo.nickName = req.edit.nickName;
                                 }
-                                if (req.edit.agentNo != null) {
-                                    userInfo.agentNo = req.edit.agentNo;
+                                if (req.edit.password != null) {
+                                    userInfo.mcPwd = req.edit.password;
                                 }
                                 if (req.edit.email != null) {
                                     handler.email = req.edit.email;
@@ -222,8 +223,8 @@ public class ServerConnectManager
                     if (req.edit.nickName != null) {
                         this.userInfo.nickName = req.edit.nickName;
                     }
-                    if (req.edit.agentNo != null) {
-                        this.userInfo.agentNo = req.edit.agentNo;
+                    if (req.edit.password != null) {
+                        this.userInfo.mcPwd = req.edit.password;
                     }
                     if (req.edit.email != null) {
                         this.handler.email = req.edit.email;

@@ -7,43 +7,43 @@ import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityPartData;
 import com.base.hkw.activityregistry.ActivityKeyInfo;
 import com.project.hkw.activity.AndyViewPagerActivity;
-import com.ralrinia.life.data.ActivitiesListData;
-import com.ralrinia.life.data.RetailShopData;
-import com.ralrinia.life.data.ShopDetailData;
-import com.ralrinia.life.data.SupplementCardApplyData;
-import com.ralrinia.life.data.SupplementCardListData;
-import com.ralrinia.life.data.SupplementCardDetailData;
-import com.ralrinia.life.data.SupplementCardUpdateData;
-import com.ralrinia.life.data.UpdatePasswordMessageData;
-import com.ralrinia.life.data.UserInfoData;
-import com.ralrinia.life.data.HealthInfoNewsListData;
-import com.ralrinia.life.data.ChineseMedicineData;
-import com.ralrinia.life.data.AppointmentDetailData;
-import com.ralrinia.life.data.AdvanceRecordData;
-import com.ralrinia.life.data.UpdateExaminationData;
-import com.ralrinia.life.data.MakeAppointmentData;
-import com.ralrinia.life.data.BatchListData;
-import com.ralrinia.life.data.CityListData;
-import com.ralrinia.life.data.ConvenientData;
-import com.ralrinia.life.data.NoneData;
-import com.ralrinia.life.data.DentistListData;
-import com.ralrinia.life.data.ExaminationData;
-import com.ralrinia.life.data.ExaminationDetailData;
-import com.ralrinia.life.data.HealthInfoDetailNewsData;
-import com.ralrinia.life.data.HomePageData;
-import com.ralrinia.life.data.IntegralData;
-import com.ralrinia.life.data.LogisticsData;
-import com.ralrinia.life.data.MallShopListData;
-import com.ralrinia.life.data.MapShowListData;
-import com.ralrinia.life.data.MemberListData;
-import com.ralrinia.life.data.MemberOperateData;
-import com.ralrinia.life.data.MessageDetailData;
-import com.ralrinia.life.data.MessageListData;
-import com.ralrinia.life.data.MyAdviceData;
-import com.ralrinia.life.data.NewsListData;
-import com.ralrinia.life.data.NursingData;
-import com.ralrinia.life.data.NursingDetailData;
-import com.ralrinia.life.data.RetailEvaluationData;
+import com.ralrinia.life.activitycard.ActivityCardSpecialA;
+import com.ralrinia.life.activitycard.ActivityCard1;
+import com.ralrinia.life.activitycard.ActivityCard2;
+import com.ralrinia.life.activitycard.ActivityCard3;
+import com.ralrinia.life.activitycard.ActivityCard4;
+import com.ralrinia.life.activitycard.ActivityCard5;
+import com.ralrinia.life.activitycard.ActivityCard6;
+import com.ralrinia.life.activitycard.ActivityCard7;
+import com.ralrinia.life.activitycard.ActivityCard8;
+import com.ralrinia.life.activitycard.ActivityCard9;
+import com.ralrinia.life.activitycard.ActivityCard10;
+import com.ralrinia.life.activitycard.ActivityCard11;
+import com.ralrinia.life.activitycard.ActivityCardSpecialB;
+import com.ralrinia.life.activitycard.ActivityCard12;
+import com.ralrinia.life.activitycard.ActivityCard13;
+import com.ralrinia.life.activitycard.ActivityCard14;
+import com.ralrinia.life.activitycard.ActivityCard15;
+import com.ralrinia.life.activitycard.ActivityCard16;
+import com.ralrinia.life.activitycard.ActivityCard17;
+import com.ralrinia.life.activitycard.ActivityCard18;
+import com.ralrinia.life.activitycard.ActivityCard19;
+import com.ralrinia.life.activitycard.ActivityCard20;
+import com.ralrinia.life.activitycard.ActivityCard21;
+import com.ralrinia.life.activitycard.ActivityCard22;
+import com.ralrinia.life.activitycard.ActivityCard23;
+import com.ralrinia.life.activitycard.ActivityCard24;
+import com.ralrinia.life.activitycard.ActivityCard25;
+import com.ralrinia.life.activitycard.ActivityCard26;
+import com.ralrinia.life.activitycard.ActivityCard27;
+import com.ralrinia.life.activitycard.ActivityCard28;
+import com.ralrinia.life.activitycard.ActivityCard29;
+import com.ralrinia.life.activitycard.ActivityCard30;
+import com.ralrinia.life.activitycard.ActivityCard31;
+import com.ralrinia.life.activitycard.ActivityCard32;
+import com.ralrinia.life.activitycard.ActivityCard33;
+import com.ralrinia.life.activitycard.ActivityCard34;
+import com.ralrinia.life.activitycard.ActivityCard35;
 import com.ralrinia.life.activity.ActivationActivity;
 import com.ralrinia.life.activity.LoginActivity;
 import com.ralrinia.life.activity.MainActivity;
@@ -253,126 +253,126 @@ public class ActivityRouter
 	{
 		BaseActivityData kwData = null;
 
-		// DKEY_DataNone still produces an object, a NoneData, so screens that need no data get a
+		// DKEY_DataNone still produces an object, an ActivityCard17, so screens that need no data get a
 		// non-null result.
 		if(dataKey.equals("DKEY_DataNone")){
-			kwData = new NoneData(dataMark);
+			kwData = new ActivityCard17(dataMark);
 		}
 
 		if(dataKey.equals("DKEY_UserInfo")){
-			kwData = new UserInfoData(dataMark);
+			kwData = new ActivityCard8(dataMark);
 		}
 
 		if(dataKey.equals("DKEY_HomePage")){
-			kwData = new HomePageData(dataMark);
+			kwData = new ActivityCard22(dataMark);
 		}
 
 		if(dataKey.equals("DKEY_RetailShop")){
-			kwData = new RetailShopData(dataMark);
+			kwData = new ActivityCard1(dataMark);
 		}
 		if(dataKey.equals("DKEY_CityList")){
-			kwData = new CityListData(dataMark);
+			kwData = new ActivityCard15(dataMark);
 		}
 		if(dataKey.equals("DKEY_ShopDetail")){
-			kwData = new ShopDetailData(dataMark);
+			kwData = new ActivityCard2(dataMark);
 		}
 		if(dataKey.equals("DKEY_Convenitent")){
-			kwData = new ConvenientData(dataMark);
+			kwData = new ActivityCard16(dataMark);
 		}
 		if(dataKey.equals("DKEY_ChineseMedicne")){
-			kwData = new ChineseMedicineData(dataMark);
+			kwData = new ActivityCard10(dataMark);
 		}
 		if(dataKey.equals("DKEY_Examination")){
-			kwData = new ExaminationData(dataMark);
+			kwData = new ActivityCard19(dataMark);
 		}
 		if(dataKey.equals("DKEY_ExaminationDetail")){
-			kwData = new ExaminationDetailData(dataMark);
+			kwData = new ActivityCard20(dataMark);
 		}
 		if(dataKey.equals("DKEY_Nursing")){
-			kwData = new NursingData(dataMark);
+			kwData = new ActivityCard33(dataMark);
 		}
 		if(dataKey.equals("DKEY_NursingDetail")){
-			kwData = new NursingDetailData(dataMark);
+			kwData = new ActivityCard34(dataMark);
 		}
 		if(dataKey.equals("DKEY_DentistList")){
-			kwData = new DentistListData(dataMark);
+			kwData = new ActivityCard18(dataMark);
 		}
 		if(dataKey.equals("DKEY_MapShowList")){
-			kwData = new MapShowListData(dataMark);
+			kwData = new ActivityCard26(dataMark);
 		}
 		if(dataKey.equals("DKEY_ActivitesList")){
-			kwData = new ActivitiesListData(dataMark);
+			kwData = new ActivityCardSpecialA(dataMark);
 		}
 		if(dataKey.equals("DKEY_NewsList")){
-			kwData = new NewsListData(dataMark);
+			kwData = new ActivityCard32(dataMark);
 		}
 		if(dataKey.equals("DKEY_MallShopList")){
-			kwData = new MallShopListData(dataMark);
+			kwData = new ActivityCard25(dataMark);
 		}
 		if(dataKey.equals("DKEY_MessageList")){
-			kwData = new MessageListData(dataMark);
+			kwData = new ActivityCard30(dataMark);
 		}
 		if(dataKey.equals("DKEY_BatchList")){
-			kwData = new BatchListData(dataMark);
+			kwData = new ActivityCard14(dataMark);
 		}
 		if(dataKey.equals("DKEY_AdvanceSecord")){
-			kwData = new AdvanceRecordData(dataMark);
+			kwData = new ActivityCardSpecialB(dataMark);
 		}
 		if(dataKey.equals("DKEY_MemberList")){
-			kwData = new MemberListData(dataMark);
+			kwData = new ActivityCard27(dataMark);
 		}
 		if(dataKey.equals("DKEY_MemberOperate")){
-			kwData = new MemberOperateData(dataMark);
+			kwData = new ActivityCard28(dataMark);
 		}
 		if(dataKey.equals("DKEY_MyAdvice")){
-			kwData = new MyAdviceData(dataMark);
+			kwData = new ActivityCard31(dataMark);
 		}
 		if(dataKey.equals("DKEY_Integral")){
-			kwData = new IntegralData(dataMark);
+			kwData = new ActivityCard23(dataMark);
 		}
 		if(dataKey.equals("DKEY_MessageDetail")){
-			kwData = new MessageDetailData(dataMark);
+			kwData = new ActivityCard29(dataMark);
 		}
 		if(dataKey.equals("DKEY_RetailEvalution")){
-			kwData = new RetailEvaluationData(dataMark);
+			kwData = new ActivityCard35(dataMark);
 		}
 		if(dataKey.equals("DKEY_MakeAppoinMent")){
-			kwData = new MakeAppointmentData(dataMark);
+			kwData = new ActivityCard13(dataMark);
 		}
-		// DKEY_MakeAppoinMentDetail and DKEY_UpdateAppoinment both build an AppointmentDetailData.
+		// DKEY_MakeAppoinMentDetail and DKEY_UpdateAppoinment both build an ActivityCard11.
 		// Only the key differs, not the class.
 		if(dataKey.equals("DKEY_MakeAppoinMentDetail")){
-			kwData = new AppointmentDetailData(dataMark);
+			kwData = new ActivityCard11(dataMark);
 		}
 		if(dataKey.equals("DKEY_UpdateAppoinment")){
-			kwData = new AppointmentDetailData(dataMark);
+			kwData = new ActivityCard11(dataMark);
 		}
 		if(dataKey.equals("DKEY_UpdateExamtion")){
-			kwData = new UpdateExaminationData(dataMark);
+			kwData = new ActivityCard12(dataMark);
 		}
 		if(dataKey.equals("DKEY_LookLoggers")){
-			kwData = new LogisticsData(dataMark);
+			kwData = new ActivityCard24(dataMark);
 		}
 		if(dataKey.equals("DKEY_HealthInfoNewsList")){
-			kwData = new HealthInfoNewsListData(dataMark);
+			kwData = new ActivityCard9(dataMark);
 		}
 		if(dataKey.equals("DKEY_HealthInfodetailnews")){
-			kwData = new HealthInfoDetailNewsData(dataMark);
+			kwData = new ActivityCard21(dataMark);
 		}
 		if(dataKey.equals("DKEY_mysupplementcardlist")){
-			kwData = new SupplementCardListData(dataMark);
+			kwData = new ActivityCard4(dataMark);
 		}
 		if(dataKey.equals("DKEY_mysupplementcarddetail")){
-			kwData = new SupplementCardDetailData(dataMark);
+			kwData = new ActivityCard5(dataMark);
 		}
 		if(dataKey.equals("DKEY_mysupplementcarapplyfor")){
-			kwData = new SupplementCardApplyData(dataMark);
+			kwData = new ActivityCard3(dataMark);
 		}
 		if(dataKey.equals("DKEY_mysupplementcarupdate")){
-			kwData = new SupplementCardUpdateData(dataMark);
+			kwData = new ActivityCard6(dataMark);
 		}
 		if(dataKey.equals("DKEY_upatepasswordmessage")){
-			kwData = new UpdatePasswordMessageData(dataMark);
+			kwData = new ActivityCard7(dataMark);
 		}
 
 		return kwData;
@@ -427,7 +427,7 @@ public class ActivityRouter
 	public static ActivityKeyInfo newActivityInfo(String activityKey)
 	{
 		// Each screen that uses data gets a fresh ActivityKeyInfo listing its data keys. Keys with
-		// no branch, such as AKEY_HomePage or AKEY_My_Collect, return null rather than an empty
+		// no branch, such as AKEY_My_Collect, return null rather than an empty
 		// info. Because the ifs are independent, a second branch for the same key would replace
 		// the info built earlier and drop the keys it had added. A null activityKey throws
 		// NullPointerException.
@@ -438,11 +438,21 @@ public class ActivityRouter
 			info.annotationKeys.add("DKEY_DataNone");
 		}
 		
-		// AKEY_MorePage is the only screen with two data keys, added in the order DKEY_DataNone,
-		// then DKEY_UserInfo.
+		// AKEY_MorePage has two data keys, added in the order DKEY_DataNone, then DKEY_UserInfo.
 		if(activityKey.equals("AKEY_MorePage")){
 			info = new ActivityKeyInfo(activityKey);
 			info.annotationKeys.add("DKEY_DataNone");
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		// HomePage's three @ActivityData fields
+		if(activityKey.equals("AKEY_HomePage")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_HomePage");
+			info.annotationKeys.add("DKEY_ActivitesList");
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
+		if(activityKey.equals("AKEY_Activation")){
+			info = new ActivityKeyInfo(activityKey);
 			info.annotationKeys.add("DKEY_UserInfo");
 		}
 		
@@ -741,7 +751,7 @@ public class ActivityRouter
 
 	/**
 	 * Inverse of newActivityInfo: returns every activity key that declares dataKey. Unlike the
-	 * other lookups, a miss gives an empty list, not null. For example, DKEY_HomePage,
+	 * other lookups, a miss gives an empty list, not null. For example,
 	 * DKEY_MessageDetail and DKEY_RetailEvalution have data classes but no screen declares them,
 	 * so they return an empty list. A null dataKey throws NullPointerException.
 	 */
@@ -765,6 +775,11 @@ public class ActivityRouter
 			l.add("AKEY_MinePage");
 			l.add("AKEY_AccountInfo");
 			l.add("AKEY_MorePage");
+			l.add("AKEY_HomePage");
+			l.add("AKEY_Activation");
+		}
+		if(dataKey.equals("DKEY_HomePage")){
+			l.add("AKEY_HomePage");
 		}
 		if(dataKey.equals("DKEY_RetailShop")){
 			l.add("AKEY_RetailShopPage");
@@ -803,6 +818,7 @@ public class ActivityRouter
 		}
 		if(dataKey.equals("DKEY_ActivitesList")){
 			l.add("AKEY_LocalDiscount");
+			l.add("AKEY_HomePage");
 		}
 		if(dataKey.equals("DKEY_NewsList")){
 			l.add("AKEY_HealthInfo");

@@ -15,14 +15,14 @@ import com.project.hkw.model.AgentInfo;
 import com.project.hkw.util.PhoneValidator;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
-import com.ralrinia.life.model.UserInfoData;
+import com.ralrinia.life.activitycard.ActivityCard8;
 import com.ralrinia.life.activity.base.TitledActivity;
 import com.ralrinia.life.model.show.CityInitTask;
 import com.ralrinia.life.operator.operate.ActivateMedicalCardOperator;
 
 public class ActivationActivity extends TitledActivity
 {	
-	public @ActivityData("DKEY_UserInfo") UserInfoData userInfoData;
+	public @ActivityData("DKEY_UserInfo") ActivityCard8 userInfoData;
 	
 	private TextView titleView;
 	private ImageView backButton;
@@ -40,7 +40,7 @@ public class ActivationActivity extends TitledActivity
 
 	private LinearLayout safetyLayout;
 	
-	public void setUserInfoData(UserInfoData userInfoData)
+	public void setUserInfoData(ActivityCard8 userInfoData)
 	{
 		this.userInfoData = userInfoData;
 		
@@ -63,7 +63,7 @@ public class ActivationActivity extends TitledActivity
 		
 		if (showdata != null)
 		{
-			cardNumberView.setText(cardInfo.cardNo + "");
+			cardNumberView.setText(cardInfo.mcNo + "");
 		}
 	}
 	
@@ -124,7 +124,7 @@ public class ActivationActivity extends TitledActivity
 			{
 				Toast.makeText(this, "cvv2不能为空", Toast.LENGTH_SHORT).show();
 			}
-			else if (!PhoneValidator.isValidPhone(phoneText))
+			else if (!PhoneValidator.isMobileNumber(phoneText))
 			{
 				Toast.makeText(this, "手机号码不正确", Toast.LENGTH_SHORT).show();
 			}
@@ -138,7 +138,7 @@ public class ActivationActivity extends TitledActivity
 				try
 				{
 					operator.type = cvvMode;
-					operator.cardNo = cardInfo.cardNo;
+					operator.cardNo = cardInfo.mcNo;
 					operator.token = phoneText;
 					operator.userId = idCardText;
 					operator.phone = emailText;

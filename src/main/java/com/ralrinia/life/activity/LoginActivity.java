@@ -21,9 +21,9 @@ import com.base.hkw.activitydata.BaseActivityShowData;
 import com.project.hkw.util.Md5Util;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
-import com.ralrinia.life.model.UserInfoData;
+import com.ralrinia.life.activitycard.ActivityCard8;
 import com.ralrinia.life.activity.base.TitledActivity;
-import com.ralrinia.life.manager.AccountManager;
+import com.ralrinia.life.account.AccountManager;
 import com.ralrinia.life.operator.operate.LoginOperator;
 
 public class LoginActivity extends TitledActivity
@@ -56,7 +56,7 @@ public class LoginActivity extends TitledActivity
 			 }
 			 
 			 // 用户信息
-			 if(BaseActivityData instanceof UserInfoData)
+			 if(BaseActivityData instanceof ActivityCard8)
 			 {
 				 
 			 }

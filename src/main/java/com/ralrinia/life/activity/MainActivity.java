@@ -10,7 +10,7 @@ import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
-import com.ralrinia.life.model.UserInfoData;
+import com.ralrinia.life.activitycard.ActivityCard8;
 import com.ralrinia.life.activity.base.BaseTabActivity;
 import com.ralrinia.life.activity.base.BaseTabChildView;
 import com.ralrinia.life.activity.dialog.CommWindowDialog;
@@ -50,9 +50,9 @@ public class MainActivity extends BaseTabActivity
 			 }
 			 
 			 // 用户信息
-			 if(BaseActivityData instanceof UserInfoData)
+			 if(BaseActivityData instanceof ActivityCard8)
 			 {
-				 UserInfoData user = (UserInfoData)BaseActivityData;
+				 ActivityCard8 user = (ActivityCard8)BaseActivityData;
 				 
 				 if(user.showdata != null)
 				 {

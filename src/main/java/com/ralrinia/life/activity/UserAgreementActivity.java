@@ -17,7 +17,7 @@ import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activity.ActivityData;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
-import com.ralrinia.life.model.UserInfoData;
+import com.ralrinia.life.activitycard.ActivityCard8;
 import com.ralrinia.life.activity.base.TitledActivity;
 
 public class UserAgreementActivity extends TitledActivity
@@ -34,12 +34,12 @@ public class UserAgreementActivity extends TitledActivity
 	private TextView titleView;
 	private ImageView backButton;
 	
-	public @ActivityData("DKEY_UserInfo") UserInfoData userInfoData;
+	public @ActivityData("DKEY_UserInfo") ActivityCard8 userInfoData;
 	
 	// 用户协议地址
 	private String agreementUrl;
 	
-	public void setUserInfoData(UserInfoData userInfoData)
+	public void setUserInfoData(ActivityCard8 userInfoData)
 	{
 		this.userInfoData = userInfoData;
 	}

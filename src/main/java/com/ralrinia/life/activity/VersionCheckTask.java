@@ -38,7 +38,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Boolean>{
 		if(NetworkUtil.isNetworkAvailable(loginActivity)){
 			try{
 				int oldVersionCode = getVersionCode(loginActivity);
-				byte[] content = HttpUtil.download(LoginActivity.versionUrl);
+				byte[] content = HttpUtil.getBytes(LoginActivity.versionUrl);
 				if((content != null))
 				{
 					String contentStr = new String(content,"utf8");
@@ -76,7 +76,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Boolean>{
 	{
 		if(isUpdate){
 			new VersionUpdateDialog(loginActivity, loginActivity.scaling_x, 
-					loginActivity.scaling_x, loginActivity.imagecache).showVersionInfo(updateInfo);
+					loginActivity.scaling_y, loginActivity.imagecache).showVersionInfo(updateInfo);
 		}			
 	}
 }

@@ -35,7 +35,7 @@ public class ActivityCard10 extends com.base.hkw.activitydata.BaseActivityData {
 	 * re-initialization. Always returns false.
 	 */
 	@Override
-	public boolean returnserverbaseoperate(com.base.hkw.operate.ActivityUpdateState baseoperate) {
+	public boolean returnserverbaseoperate(com.base.hkw.state.ActivityUpdateState baseoperate) {
 		super.returnserverbaseoperate(baseoperate);
 		if (baseoperate instanceof com.ralrinia.life.operator.operate.RegisterInfoOperator) {
 			com.ralrinia.life.operator.operate.RegisterInfoOperator operate = (com.ralrinia.life.operator.operate.RegisterInfoOperator) baseoperate;

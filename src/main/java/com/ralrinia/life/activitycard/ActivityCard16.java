@@ -30,7 +30,7 @@ public class ActivityCard16 extends com.base.hkw.activitydata.BaseActivityData {
 	 * haveinit so the card initializes again. Always returns false.
 	 */
 	@Override
-	public boolean returnserverbaseoperate(com.base.hkw.operate.ActivityUpdateState baseoperate) {
+	public boolean returnserverbaseoperate(com.base.hkw.state.ActivityUpdateState baseoperate) {
 		super.returnserverbaseoperate(baseoperate);
 		if (baseoperate instanceof com.ralrinia.life.operator.operate.PlaceholderOperator) {
 			com.ralrinia.life.operator.operate.PlaceholderOperator operate = (com.ralrinia.life.operator.operate.PlaceholderOperator) baseoperate;

@@ -7,16 +7,16 @@ public class ActivityCard27 extends com.base.hkw.activitydata.BaseActivityData {
 
 	public ActivityCard27(String datamark) {
 		super(datamark);
-		showdata = new com.ralrinia.life.activitycard.show.RecordListTask2(datamark);
+		showdata = new com.ralrinia.life.model.show.MobileListTask2(datamark);
 	}
 
 	/**
-	 * Returns a fresh RecordListTask2 from the activitycard.show package on every call; nothing is
+	 * Returns a fresh MobileListTask2 on every call; nothing is
 	 * copied from showdata.
 	 */
 	@Override
 	public com.base.hkw.action.ProjectAction GetNewShowdata() {
-		com.ralrinia.life.activitycard.show.RecordListTask2 getdata = new com.ralrinia.life.activitycard.show.RecordListTask2(datamark);
+		com.ralrinia.life.model.show.MobileListTask2 getdata = new com.ralrinia.life.model.show.MobileListTask2(datamark);
 
 		return getdata;
 	}

@@ -7,16 +7,16 @@ public class ActivityCard34 extends com.base.hkw.activitydata.BaseActivityData {
 
 	public ActivityCard34(String datamark) {
 		super(datamark);
-		showdata = new com.ralrinia.life.model.show.BrandListTask(datamark);
+		showdata = new com.ralrinia.life.model.show.UserDataTask(datamark);
 	}
 
 	/**
-	 * Returns a fresh BrandListTask for datamark on every call; no fields carry over from
+	 * Returns a fresh UserDataTask for datamark on every call; no fields carry over from
 	 * showdata.
 	 */
 	@Override
 	public com.base.hkw.action.ProjectAction GetNewShowdata() {
-		com.ralrinia.life.model.show.BrandListTask getdata = new com.ralrinia.life.model.show.BrandListTask(datamark);
+		com.ralrinia.life.model.show.UserDataTask getdata = new com.ralrinia.life.model.show.UserDataTask(datamark);
 
 		return getdata;
 	}

@@ -7,16 +7,16 @@ public class ActivityCard35 extends com.base.hkw.activitydata.BaseActivityData {
 
 	public ActivityCard35(String datamark) {
 		super(datamark);
-		showdata = new com.ralrinia.life.activitycard.show.SubListTask2(datamark);
+		showdata = new com.ralrinia.life.model.show.RangeListTask(datamark);
 	}
 
 	/**
-	 * Returns a fresh SubListTask2 from the activitycard.show package on every call; nothing is
+	 * Returns a fresh RangeListTask on every call; nothing is
 	 * copied from showdata.
 	 */
 	@Override
 	public com.base.hkw.action.ProjectAction GetNewShowdata() {
-		com.ralrinia.life.activitycard.show.SubListTask2 getdata = new com.ralrinia.life.activitycard.show.SubListTask2(datamark);
+		com.ralrinia.life.model.show.RangeListTask getdata = new com.ralrinia.life.model.show.RangeListTask(datamark);
 
 		return getdata;
 	}

@@ -17,7 +17,7 @@ public class ActivityCardSpecialB extends com.base.hkw.activitydata.BaseActivity
 	@Override
 	public com.base.hkw.action.ProjectAction GetNewShowdata() {
 		com.ralrinia.life.model.show.YearListTask getdata = new com.ralrinia.life.model.show.YearListTask(datamark);
-		if (datamark != null) {
+		if (showdata != null) {
 			getdata.year = ((com.ralrinia.life.model.show.YearListTask) showdata).year;
 		}
 		return getdata;
@@ -28,7 +28,7 @@ public class ActivityCardSpecialB extends com.base.hkw.activitydata.BaseActivity
 	 * that year. Other operators change nothing here. Always returns false.
 	 */
 	@Override
-	public boolean returnserverbaseoperate(com.base.hkw.operate.ActivityUpdateState baseoperate) {
+	public boolean returnserverbaseoperate(com.base.hkw.state.ActivityUpdateState baseoperate) {
 		super.returnserverbaseoperate(baseoperate);
 
 		if (baseoperate instanceof com.ralrinia.life.operator.operate.SessionOperator) {

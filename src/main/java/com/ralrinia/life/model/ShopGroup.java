@@ -31,8 +31,8 @@ public class ShopGroup {
 	 * An item with a null shopName throws.
 	 */
 	public boolean add(ExamDetailInfo supplementCardLog) {
-		if (supplementCardLog.shopName.equals(shopName)) {
-			total += supplementCardLog.amount;
+		if (supplementCardLog.product.equals(shopName)) {
+			total += supplementCardLog.bookable;
 			items.add(supplementCardLog);
 			return true;
 		} else {

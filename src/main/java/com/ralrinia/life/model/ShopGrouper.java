@@ -24,8 +24,8 @@ public class ShopGrouper {
 				// No group has this shop name yet, so a new group opens with the item's shop name
 				// and category.
 				ShopGroup group = new ShopGroup(this);
-				group.shopName = detail.shopName;
-				group.category = detail.category;
+				group.shopName = detail.product;
+				group.category = detail.adImg;
 				group.items.add(detail);
 				groups.add(group);
 			}

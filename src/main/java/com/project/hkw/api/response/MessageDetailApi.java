@@ -35,7 +35,7 @@ public class MessageDetailApi {
         m.moId = msg.getInt("moId");
         m.title = msg.getString("title");
         m.content = msg.getString("content");
-        m.mcno = msg.getString("mcno");
+        m.mcNo = msg.getString("mcno");
         m.cate = msg.getString("cate");
         m.postTime = msg.getString("postTime");
         m.readSignal = msg.getInt("readSignal");

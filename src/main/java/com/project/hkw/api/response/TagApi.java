@@ -32,8 +32,8 @@ public class TagApi {
         for (int i = 0, count = tagList.size(); i < count; i++) {
             JsonReader node = (JsonReader) tagList.get(i);
             ExamRecord tag = new ExamRecord();
-            tag.tagId = node.getString("tagId");
-            tag.tagName = node.getString("tagName");
+            tag.id = node.getString("tagId");
+            tag.name = node.getString("tagName");
             tag.sortOrder = node.getInt("sortOrder");
             tag.isShow = node.getString("isShow");
 

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import com.base.hkw.activity.HkwBaseActivity;
 import com.base.hkw.activity.TabbaseActivity;
 import com.base.hkw.cache.ImageCache;
-import com.base.hkw.operate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 
 /**
  * Base adapter whose context must be a TabbaseActivity or a HkwBaseActivity. Every helper casts to

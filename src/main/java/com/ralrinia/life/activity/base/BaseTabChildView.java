@@ -7,7 +7,7 @@ import android.view.View;
 import com.base.hkw.activity.TabChildView;
 import com.base.hkw.activity.TabbaseActivity;
 import com.base.hkw.cache.ImageCache;
-import com.base.hkw.operate.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 
 import java.util.List;
 

@@ -30,8 +30,8 @@ class ActivateSubmitListener implements View.OnClickListener {
       }
       MainCardVerifyDialog verifyDialog =
           new MainCardVerifyDialog(dialog.getContext(), R.style.Transparent_title);
-      View v = verifyDialog.getRootView();
-      dialog.bindVerifyDialog(verifyDialog, v);
+      View verifyView = verifyDialog.getRootView();
+      dialog.bindVerifyDialog(verifyDialog, verifyView);
       verifyDialog.show();
     } else {
       Toast.makeText(dialog.getContext(), "数据不完整", Toast.LENGTH_SHORT).show();

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.project.hkw.util.ScreenAdapter;
-import com.region.data.model.CityModel;
-import com.region.data.model.DistrictModel;
-import com.region.data.model.ProvinceModel;
+import com.region.data.model.City;
+import com.region.data.model.District;
+import com.region.data.model.Province;
 import com.region.data.parser.ProvinceXmlHandler;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.mine.MySupplementCardUpdatelActivity;
@@ -121,8 +121,8 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
      * 根据当前的市，更新区WheelView的信息
      */
     private void updateDistricts() {
-        // Reads the city from the current city index. The district wheel is always reset to its
-        // first item.
+        // Reads the city from the current city index. The district wheel and the selected district
+        // are always reset to the first item.
         final int pCurrent = cityWheel.getCurrentItem();
         selectedCity = ((String[]) cityMap.get(selectedProvince))[pCurrent];//获取选中市
         String[] areas = (String[]) districtMap.get(selectedCity);
@@ -131,6 +131,8 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
         if (areas == null) areas = new String[] {""};
         districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(getContext(), areas));
         districtWheel.setCurrentItem(0);
+        selectedDistrict = areas[0];
+        selectedDistrictCode = (String) districtCodeMap.get(selectedDistrict);
     }
 
     /**
@@ -175,19 +177,19 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
 			parser.parse(input, handler);
 			input.close();
 			// 获取解析出来的数据
-			List<ProvinceModel> provinceList = handler.getProvinces();
+			List<Province> provinceList = handler.getDataList();
 
 			// 初始化默认选中的省、市、区
 			if (provinceList != null && !provinceList.isEmpty())
 			{
 				selectedProvince = provinceList.get(0).getName();
-				List<CityModel> cityList = provinceList.get(0).getCities();
+				List<City> cityList = provinceList.get(0).getCityList();
 				if (cityList != null && !cityList.isEmpty())
 				{
 					selectedCity = cityList.get(0).getName();
-					List<DistrictModel> districtList = cityList.get(0).getDistricts();
+					List<District> districtList = cityList.get(0).getDistrictList();
 					selectedDistrict = districtList.get(0).getName();
-					selectedDistrictCode = districtList.get(0).getCode();
+					selectedDistrictCode = districtList.get(0).getZipcode();
 				}
 			}
 			provinceNames = new String[provinceList.size()];
@@ -195,22 +197,22 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
 			for (int i = 0; i < provinceList.size(); i++)
 			{
 				provinceNames[i] = provinceList.get(i).getName();
-				List<CityModel> cityList = provinceList.get(i).getCities();
+				List<City> cityList = provinceList.get(i).getCityList();
 				String[] cityNames = new String[cityList.size()];
 				// 遍历当前省份的所有市
 				for (int j = 0; j < cityList.size(); j++)
 				{
 					cityNames[j] = cityList.get(j).getName();
-					List<DistrictModel> districtList = cityList.get(j).getDistricts();
+					List<District> districtList = cityList.get(j).getDistrictList();
 					String[] distrinctNameArray = new String[districtList.size()];
-					DistrictModel[] distrinctArray = new DistrictModel[districtList.size()];
+					District[] distrinctArray = new District[districtList.size()];
 					// 遍历当前市下所有的区
 					for (int k = 0; k < districtList.size(); k++)
 					{
-						DistrictModel mdistrict = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getCode());
+						District mdistrict = new District(districtList.get(k).getName(), districtList.get(k).getZipcode());
 						// The code is keyed by district name, so onChanged can look it up from the
 						// selected name.
-						districtCodeMap.put(districtList.get(k).getName(), districtList.get(k).getCode());
+						districtCodeMap.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
 						distrinctArray[k] = mdistrict;
 						distrinctNameArray[k] = mdistrict.getName();
 					}

@@ -127,9 +127,9 @@ public class ApplyAddressPickerDialog extends Dialog implements OnWheelChangedLi
      * Init listeners
      */
     private void bindListeners() {
-    	provinceWheel.a(this);
-        cityWheel.a(this);
-        districtWheel.a(this);
+    	provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
+        districtWheel.addChangingListener(this);
         confirmButton.setOnClickListener(new AddressPickerConfirmListener(this));
     }
 
@@ -151,8 +151,7 @@ public class ApplyAddressPickerDialog extends Dialog implements OnWheelChangedLi
 
     /**
      * Takes the city at the city wheel's position within the selected province, then resets the
-     * district wheel to its first row. selectedDistrict and selectedCode are left as they are
-     * here. They change only when the district wheel itself moves.
+     * district wheel to its first row, and selectedDistrict and selectedCode to that row.
      */
     private void updateDistricts() {
         int pCurrent = cityWheel.getCurrentItem();
@@ -166,6 +165,8 @@ public class ApplyAddressPickerDialog extends Dialog implements OnWheelChangedLi
         }
         districtWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter(getContext(), areas));
         districtWheel.setCurrentItem(0);
+        selectedDistrict = areas[0];
+        selectedCode = (String) codeMap.get(selectedDistrict);
     }
 
     /**
@@ -289,8 +290,8 @@ public class ApplyAddressPickerDialog extends Dialog implements OnWheelChangedLi
 	}
 
 	/**
-	 * Each wheel refreshes only the wheels below it. Moving the district wheel is the only path
-	 * that updates selectedDistrict and selectedCode after loading.
+	 * Each wheel refreshes only the wheels below it. A province or city change resets
+	 * selectedDistrict and selectedCode to the first district; the district wheel sets the rest.
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {

@@ -39,7 +39,7 @@ class AppointmentClickListener implements View.OnClickListener {
 			appointmentDialog.choiceItems = new ArrayList();
 			if (appointmentDialog.memberList != null){
 				for (int i = 0; i < appointmentDialog.memberList.size(); i++) 
-					appointmentDialog.choiceItems.add(((Member) appointmentDialog.memberList.get(i)).name);
+					appointmentDialog.choiceItems.add(((Member) appointmentDialog.memberList.get(i)).memberName);
 			}
 			appointmentDialog.memberDialog = new MemberListDialog(appointmentDialog.getContext(),
 					R.style.Transparent_title);
@@ -105,7 +105,7 @@ class AppointmentClickListener implements View.OnClickListener {
 			if (appointmentDialog.roomList != null)
 				for (int i = 0; i < appointmentDialog.roomList.size(); i++)
 					appointmentDialog.choiceItems.add(((Statistic) appointmentDialog.roomList
-							.get(i)).floorType);
+							.get(i)).houseType);
 			 
 			// drop duplicates, keeping the first occurrence order
 			HashSet tempHash = new HashSet();
@@ -130,7 +130,7 @@ class AppointmentClickListener implements View.OnClickListener {
 				for (int i = 0; i < appointmentDialog.roomList.size(); i++) {
 					// Only the room types of the chosen floor are offered, with duplicates removed
 					// the same way.
-					if(((Statistic)appointmentDialog.roomList.get(i)).floorType.equals(appointmentDialog.selectedFloor))
+					if(((Statistic)appointmentDialog.roomList.get(i)).houseType.equals(appointmentDialog.selectedFloor))
 						appointmentDialog.choiceItems.add(((Statistic) appointmentDialog.roomList
 								.get(i)).roomType);
 				}

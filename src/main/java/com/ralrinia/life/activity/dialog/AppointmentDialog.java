@@ -178,7 +178,7 @@ public class AppointmentDialog extends Dialog{
 		// unchanged, but the fields above are already set.
 		try {
 			nameText.setText(CheckInDetail.name);
-			phoneEdit.setText(CheckInDetail.phone);
+			phoneEdit.setText(CheckInDetail.mobile);
 		} catch (Exception e) {
 		}
 	}

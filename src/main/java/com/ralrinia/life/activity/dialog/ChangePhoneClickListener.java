@@ -24,7 +24,7 @@ class ChangePhoneClickListener implements View.OnClickListener
 		case R.id.supp_submitbtn:
 			if (dialog.mode == 1) {
 				// 判断手机号码是否只含数字
-				if (!PhoneValidator.isDigits(dialog.phoneInput.getText().toString())) {
+				if (!PhoneValidator.isNumeric(dialog.phoneInput.getText().toString())) {
 					Toast.makeText(dialog.getContext(), "手机号只能输入数字", Toast.LENGTH_SHORT)
 							.show();
 					break;

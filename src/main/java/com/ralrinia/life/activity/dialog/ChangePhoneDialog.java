@@ -41,7 +41,7 @@ public class ChangePhoneDialog extends Dialog {
 			this.titleView.setText("更换手机号");
 			phoneLayout.setVisibility(View.VISIBLE);
 			passwordLayout.setVisibility(View.GONE);
-			this.phoneInput.setText(this.cardInfo.phone + "");
+			this.phoneInput.setText(this.cardInfo.mobilePhone + "");
 		}
 		else if (this.mode == 2) {
 			this.titleView.setText("修改附属卡密码");

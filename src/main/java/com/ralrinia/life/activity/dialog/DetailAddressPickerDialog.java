@@ -129,9 +129,9 @@ public class DetailAddressPickerDialog extends Dialog implements OnWheelChangedL
      * Init listeners
      */
     private void bindListeners() {
-    	provinceWheel.a(this);
-        cityWheel.a(this);
-        districtWheel.a(this);
+    	provinceWheel.addChangingListener(this);
+        cityWheel.addChangingListener(this);
+        districtWheel.addChangingListener(this);
         confirmButton.setOnClickListener(new DetailAddressPickerConfirmListener(this));
     }
 
@@ -153,8 +153,7 @@ public class DetailAddressPickerDialog extends Dialog implements OnWheelChangedL
 
     /**
      * Takes the city at the city wheel's position within the selected province, then resets the
-     * district wheel to its first row. selectedDistrict and selectedCode are not changed here.
-     * They change only when the district wheel itself moves.
+     * district wheel to its first row, and selectedDistrict and selectedCode to that row.
      */
     private void updateDistricts() {
         int pCurrent = cityWheel.getCurrentItem();
@@ -168,6 +167,8 @@ public class DetailAddressPickerDialog extends Dialog implements OnWheelChangedL
         }
         districtWheel.setViewAdapter(new kankan.wheel.widget.adapters.ArrayWheelAdapter(getContext(), areas));
         districtWheel.setCurrentItem(0);
+        selectedDistrict = areas[0];
+        selectedCode = (String) codeMap.get(selectedDistrict);
     }
 
     /**
@@ -291,8 +292,8 @@ public class DetailAddressPickerDialog extends Dialog implements OnWheelChangedL
 	}
 
 	/**
-	 * Each wheel refreshes only the wheels below it. Moving the district wheel is the only path
-	 * that updates selectedDistrict and selectedCode after loading.
+	 * Each wheel refreshes only the wheels below it. A province or city change resets
+	 * selectedDistrict and selectedCode to the first district; the district wheel sets the rest.
 	 */
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {

@@ -66,7 +66,7 @@ class ExaminationClickListener implements View.OnClickListener {
 			if (this.owner.members != null) {
 				for (int i = 0; i < this.owner.members.size(); i++) {
 					this.owner.memberNames
-							.add(((Member) this.owner.members.get(i)).name);
+							.add(((Member) this.owner.members.get(i)).memberName);
 				}
 
 			}

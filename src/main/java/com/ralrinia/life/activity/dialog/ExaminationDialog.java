@@ -214,7 +214,7 @@ public class ExaminationDialog extends Dialog {
 			appointmentTcText.setText(typeName);
 			nameText.setText(appointmentInfo.name);
 			phoneInput.setText(new StringBuilder()
-					.append(appointmentInfo.phone).toString());
+					.append(appointmentInfo.mobile).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

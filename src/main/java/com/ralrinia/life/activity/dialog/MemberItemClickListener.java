@@ -18,15 +18,16 @@ class MemberItemClickListener implements android.widget.AdapterView.OnItemClickL
 		clickListener.appointmentDialog.nameText.setText((CharSequence) clickListener.appointmentDialog.choiceItems.get(position));
 		// hidden text keeps the selected member's data joined by "@"
 		clickListener.appointmentDialog.memberInfoText.setText(new StringBuilder()
-				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).id)
+				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).memberId)
 				.append("@")
-				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).idCard)
+				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).birthday)
 				.append("@")
-				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).gender)
+				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).identityNo)
 				.append("@")
-				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).age)
+				.append(((Member) clickListener.appointmentDialog.memberList.get(position)).idType)
 				.toString());
-		// The hidden text reads as id@idCard@gender@age.
+		// The hidden text reads as memberId@birthday@identityNo@idType, the order the booking
+		// listener splits it in.
 		clickListener.appointmentDialog.memberDialog.dismiss();
 	}
  

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.project.hkw.model.Member;
 
 /**
- * Member pick shows the name and stores id, idCard, gender and birthday joined by "@" in the
- * hidden memberInfoText.
+ * Member pick shows the name and stores memberId, birthday, identityNo and idType joined by "@"
+ * in the hidden memberInfoText, the order the booking listener splits it in.
  */
 class MemberItemClickListener2 implements AdapterView.OnItemClickListener {
 	final ExaminationClickListener listener;
@@ -25,13 +25,13 @@ class MemberItemClickListener2 implements AdapterView.OnItemClickListener {
 				.setText((CharSequence) this.listener.owner.memberNames
 						.get(position));
 		this.listener.owner.memberInfoText.setText(new StringBuilder()
-				.append(((Member) this.listener.owner.members.get(position)).id)
-				.append("@")
-				.append(((Member) this.listener.owner.members.get(position)).idCard)
-				.append("@")
-				.append(((Member) this.listener.owner.members.get(position)).gender)
+				.append(((Member) this.listener.owner.members.get(position)).memberId)
 				.append("@")
 				.append(((Member) this.listener.owner.members.get(position)).birthday)
+				.append("@")
+				.append(((Member) this.listener.owner.members.get(position)).identityNo)
+				.append("@")
+				.append(((Member) this.listener.owner.members.get(position)).idType)
 				.toString());
 		this.listener.owner.memberDialog.dismiss();
 	}

@@ -21,7 +21,7 @@ class MoneyTransferClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
     	       // Both branches pass type 3 and an "amount@direction" string to
-    	       // ChangeConfirmDialog. The direction is -1 for the out button and 1 for the in
+    	       // SupplementVerifyDialog. The direction is -1 for the out button and 1 for the in
     	       // button, so typing 50 and tapping out sends "50@-1".
     	       switch (view.getId()) {
                     case R.id.supp_out:
@@ -29,7 +29,7 @@ class MoneyTransferClickListener implements View.OnClickListener {
                     	if(!dialog.moneyEdit.getText().toString().equals("")){
                     		// Only an empty field is stopped here. Any other text, such as spaces
                     		// or letters, is passed on unchanged.
-                    		ChangeConfirmDialog dlg = new ChangeConfirmDialog(dialog.getContext(), R.style.Transparent_title);
+                    		SupplementVerifyDialog dlg = new SupplementVerifyDialog(dialog.getContext(), R.style.Transparent_title);
                     		dlg.getRootView();
                     		dlg.setData(3,dialog.cardInfo,(dialog.moneyEdit.getText().toString())+"@"+"-1",dialog.accountInfo,dialog.activity);
                     		dlg.show();
@@ -40,7 +40,7 @@ class MoneyTransferClickListener implements View.OnClickListener {
                     case R.id.supp_into:
                     	// 作转入业务显示框
                     	if(!dialog.moneyEdit.getText().toString().equals("")){
-                    		ChangeConfirmDialog dlg = new ChangeConfirmDialog(dialog.getContext(), R.style.Transparent_title);
+                    		SupplementVerifyDialog dlg = new SupplementVerifyDialog(dialog.getContext(), R.style.Transparent_title);
                     		dlg.getRootView();
                     		dlg.setData(3,dialog.cardInfo,(dialog.moneyEdit.getText().toString())+"@"+"1",dialog.accountInfo,dialog.activity);
                     		dlg.show();

@@ -18,11 +18,11 @@ class OrganizationItemClickListener implements android.widget.AdapterView.OnItem
 			long id) {
 		clickListener.appointmentDialog.organizationText.setText(((Contact) clickListener.appointmentDialog.organizationList
 				.get(position)).name);
-		// The hidden text reads as id@code for the chosen Contact.
+		// The hidden text reads as rsId@address for the chosen Contact.
 		clickListener.appointmentDialog.hintText
 				.setText(new StringBuilder(String.valueOf(((Contact) clickListener.appointmentDialog.organizationList
-						.get(position)).id)).append("@")
-						.append(((Contact) clickListener.appointmentDialog.organizationList.get(position)).code)
+						.get(position)).rsId)).append("@")
+						.append(((Contact) clickListener.appointmentDialog.organizationList.get(position)).address)
 						.toString());
 		this.organizationDialog.dismiss();
 	}

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.project.hkw.model.Contact;
 
 /**
- * Organization pick shows the name and stores "id@code" in dataHint, e.g. id 5 and code A1 give
- * "5@A1".
+ * Organization pick shows the name and stores "rsId@address" in dataHint, e.g. rsId 5 and address
+ * A1 give "5@A1".
  */
 class OrganizationItemClickListener2 implements AdapterView.OnItemClickListener {
 	final ExaminationClickListener listener;
@@ -30,10 +30,10 @@ class OrganizationItemClickListener2 implements AdapterView.OnItemClickListener 
 		this.listener.owner.dataHint
 				.setText(new StringBuilder()
 						.append(((Contact) this.listener.owner.organizations
-								.get(position)).id)
+								.get(position)).rsId)
 						.append("@")
 						.append(((Contact) this.listener.owner.organizations
-								.get(position)).code)
+								.get(position)).address)
 						.toString());
 		this.organizationDialog.dismiss();
 	}

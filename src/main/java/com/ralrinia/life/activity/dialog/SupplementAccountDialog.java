@@ -75,10 +75,10 @@ public class SupplementAccountDialog extends Dialog
 	 */
 	public void refreshViews()
 	{
-		nameView.setText(card.name + "");
+		nameView.setText(card.memberName + "");
 		cardNoView.setText(card.cardNo + "");
-		phoneView.setText(card.phone + "");
-		moneyView.setText(card.money + "");
+		phoneView.setText(card.mobilePhone + "");
+		moneyView.setText(card.cardBalance + "");
 	}
 
 	/**

@@ -56,16 +56,16 @@ public class SupplementActivateDialog extends Dialog {
   }
 
   public void fillCardInfo() {
-    nameText.setText(cardInfo.name + "");
-    phoneInput.setText(cardInfo.phone + "");
+    nameText.setText(cardInfo.memberName + "");
+    phoneInput.setText(cardInfo.mobilePhone + "");
   }
 
   public void bindVerifyDialog(MainCardVerifyDialog dialog, View v) {
     EditText accountPassInput = (EditText) v.findViewById(R.id.supp_accountpassword);
     Button nextButton = (Button) v.findViewById(R.id.supp_verify_next);
     TextView showphone = (TextView) v.findViewById(R.id.supp_showphonenumber);
-    if (verifyInfo.phone != null) {
-      showphone.setText(verifyInfo.phone.substring(0, 3) + "****" + verifyInfo.phone.substring(7, 11));
+    if (verifyInfo.mobile != null) {
+      showphone.setText(verifyInfo.mobile.substring(0, 3) + "****" + verifyInfo.mobile.substring(7, 11));
     }
     TextView sendBtn = (TextView) v.findViewById(R.id.supp_sendmessagebtn);
     EditText codeEdit = (EditText) v.findViewById(R.id.supp_editmessagecode);

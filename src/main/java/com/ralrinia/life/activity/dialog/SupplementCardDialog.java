@@ -62,9 +62,9 @@ public class SupplementCardDialog extends Dialog {
 
     /** 填充界面的数据 */
     public void fillCardInfo() {
-        this.nameView.setText(this.cardInfo.name);
-        this.idView.setText(this.cardInfo.idNo);
-        this.moneyView.setText(this.cardInfo.money);
+        this.nameView.setText(this.cardInfo.memberName);
+        this.idView.setText(this.cardInfo.identityNo);
+        this.moneyView.setText(this.cardInfo.cardBalance);
     }
 
     /**
@@ -78,8 +78,8 @@ public class SupplementCardDialog extends Dialog {
         this.cardInfo = cardInfo;
         this.linkedCard = linkedCard;
         // 主手机号码，只显示前三位和后四位
-        this.phoneView.setText(linkedCard.phone.substring(0, 3) + "****"
-                + linkedCard.phone.substring(7, 11));
+        this.phoneView.setText(linkedCard.mobile.substring(0, 3) + "****"
+                + linkedCard.mobile.substring(7, 11));
         // 填充当前补卡信息
         this.fillCardInfo();
     }
@@ -143,18 +143,18 @@ public class SupplementCardDialog extends Dialog {
             !this.addressDetail.equals("")                      &&
             !this.messageCodeInput.getText().toString().equals("")) {
 			//看输入的密码是否正确：主卡卡号与输入密码拼接后做MD5，再与保存的密码比较
-			if (!Md5Util.md5(this.linkedCard.cardNo + 
+			if (!Md5Util.md5(this.linkedCard.mcNo + 
 					           this.passwordInput.getText().toString()).
-					                 equals(this.linkedCard.passwordHash) )
+					                 equals(this.linkedCard.mcPwd) )
 			{
 				Toast.makeText(this.getContext(), "当前密码不正确", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 	            SubmitDetailOperate addUserOperate = new SubmitDetailOperate();
-	            // 设置要补卡的卡号
-	            addUserOperate.patientName   = this.cardInfo.cardNo;
-	            addUserOperate.idNumber      = this.linkedCard.passwordHash;
+	            // 设置要补卡的卡片id
+	            addUserOperate.patientName   = this.cardInfo.cardId;
+	            addUserOperate.idNumber      = this.linkedCard.mcPwd;
 	            // 收件人信息
 	            addUserOperate.gender        = this.recipientName;
 	            addUserOperate.birthday      = this.recipientPhone;

@@ -48,9 +48,9 @@ public class SupplementVerifyDialog extends Dialog {
     titleText = (TextView) rootView.findViewById(R.id.comm_titleid);
     phoneText = (TextView) rootView.findViewById(R.id.supp_showphonenumber);
     codeInput = (EditText) rootView.findViewById(R.id.supp_editmessagecode);
-    if (verifyInfo != null && !verifyInfo.phone.equals("")) {
+    if (verifyInfo != null && !verifyInfo.mobile.equals("")) {
       phoneText.setText(
-          verifyInfo.phone.substring(0, 3) + "****" + verifyInfo.phone.substring(7, 11) + "");
+          verifyInfo.mobile.substring(0, 3) + "****" + verifyInfo.mobile.substring(7, 11) + "");
     }
     passwordInput = (EditText) rootView.findViewById(R.id.supp_accountpassword);
 
@@ -67,9 +67,9 @@ public class SupplementVerifyDialog extends Dialog {
   }
 
   public void refreshPhoneText() {
-    if (!verifyInfo.phone.equals("")) {
+    if (!verifyInfo.mobile.equals("")) {
       phoneText.setText(
-          verifyInfo.phone.substring(0, 3) + "****" + verifyInfo.phone.substring(7, 11) + "");
+          verifyInfo.mobile.substring(0, 3) + "****" + verifyInfo.mobile.substring(7, 11) + "");
     }
   }
 

@@ -25,12 +25,12 @@ class VerifyNextClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (!sendBtn.getText().toString().equals("")) {
       if (!currentPassword.getText().toString().equals("")) {
-        if (Md5Util.md5(dialog.verifyInfo.account + currentPassword.getText().toString())
-            .equals(dialog.verifyInfo.passwordHash)) {
+        if (Md5Util.md5(dialog.verifyInfo.mcNo + currentPassword.getText().toString())
+            .equals(dialog.verifyInfo.mcPwd)) {
           SubmitProfileOperate o = new SubmitProfileOperate();
           try {
-            o.patientName = dialog.cardInfo.id;
-            o.phone = Md5Util.md5(dialog.verifyInfo.account + currentPassword.getText().toString());
+            o.patientName = dialog.cardInfo.cardId;
+            o.phone = Md5Util.md5(dialog.verifyInfo.mcNo + currentPassword.getText().toString());
             o.birthday = dialog.cardNoInput.getText().toString();
             o.gender = Md5Util.md5(dialog.cardNoInput.getText().toString() + dialog.confirmInput.getText().toString());
             o.idNumber = "activate";

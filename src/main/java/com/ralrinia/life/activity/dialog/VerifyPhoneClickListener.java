@@ -31,22 +31,22 @@ class VerifyPhoneClickListener implements View.OnClickListener {
       case R.id.supp_verify_next:
         if (!dialog.passwordInput.getText().toString().equals("")) {
           if (dialog.verifyInfo
-              .passwordHash
+              .mcPwd
               .equals(Md5Util.md5(
-                  dialog.verifyInfo.account + dialog.passwordInput.getText().toString()))) {
+                  dialog.verifyInfo.mcNo + dialog.passwordInput.getText().toString()))) {
             if (!dialog.codeInput.getText().toString().equals("")) {
               if (dialog.verifyType == 1) {
                 SubmitAddressOperate o = new SubmitAddressOperate();
-                o.patientName = dialog.cardInfo.id;
-                o.idNumber = dialog.verifyInfo.passwordHash;
+                o.patientName = dialog.cardInfo.cardId;
+                o.idNumber = dialog.verifyInfo.mcPwd;
                 o.city = dialog.extraData;
                 o.province = "";
                 o.street = dialog.codeInput.getText().toString();
                 dialog.detailActivity.adduseroperate(o);
               } else if (dialog.verifyType == 2) {
                 SubmitAddressOperate o = new SubmitAddressOperate();
-                o.patientName = dialog.cardInfo.id;
-                o.idNumber = dialog.verifyInfo.passwordHash;
+                o.patientName = dialog.cardInfo.cardId;
+                o.idNumber = dialog.verifyInfo.mcPwd;
                 o.city = "";
                 o.province = Md5Util.md5(dialog.cardInfo.cardNo + dialog.extraData);
                 o.street = dialog.codeInput.getText().toString();
@@ -54,9 +54,9 @@ class VerifyPhoneClickListener implements View.OnClickListener {
               } else if (dialog.verifyType == 3) {
                 String[] values = dialog.extraData.split("@");
                 SubmitContactOperate o = new SubmitContactOperate();
-                o.patientName = dialog.cardInfo.id;
+                o.patientName = dialog.cardInfo.cardId;
                 o.idNumber = values[1];
-                o.gender = dialog.verifyInfo.passwordHash;
+                o.gender = dialog.verifyInfo.mcPwd;
                 o.birthday = values[0];
                 o.address = dialog.codeInput.getText().toString();
                 dialog.detailActivity.adduseroperate(o);

@@ -20,7 +20,7 @@ class AddMarkerExitClickListener implements View.OnClickListener {
             activity.mapView.clearAnimation();
         }
         if (activity.baiduMap != null) {
-            activity.overlayHelper.removeFromMap();
+            activity.markerManager.clearMarkers();
             activity.baiduMap.clear();
         }
         System.gc();

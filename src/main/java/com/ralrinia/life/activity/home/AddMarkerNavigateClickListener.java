@@ -20,8 +20,8 @@ class AddMarkerNavigateClickListener implements View.OnClickListener {
             // Same directions URI as the detail screen, built from this activity's shop fields;
             // the package part pins it to the Baidu Map app.
             String uri = "intent://map/direction?origin=latlng:" + activity.latitude + "," + activity.longitude +
-                    "|name:我的位置+&destination=name:" + activity.shopAddress + "|latlng:" + activity.shopLatitude + "," + activity.shopLongitude +
-                    "&mode=walking&region=" + activity.shopName +
+                    "|name:我的位置+&destination=name:" + activity.shopName + "|latlng:" + activity.shopLatitude + "," + activity.shopLongitude +
+                    "&mode=walking&region=" + activity.shopAddress +
                     "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
 
             Intent intent = Intent.getIntent(uri);

@@ -87,9 +87,9 @@ public class BaiduMapDetailActivity extends TitledActivity {
 					this.shop = currentShop.retailShop;
 					// The labels change only when the shop name is non-empty. The address is set
 					// under the same check, so an empty name leaves both labels as they were.
-					if(mRetailShop.shopName != null && !mRetailShop.shopName.equals("") ){
-						this.shopNameView.setText(mRetailShop.shopName);
-						this.shopAddressView.setText(mRetailShop.address);
+					if(mRetailShop.rsTitle != null && !mRetailShop.rsTitle.equals("") ){
+						this.shopNameView.setText(mRetailShop.rsTitle);
+						this.shopAddressView.setText(mRetailShop.rsAddress);
 					}
 					// Clearing first keeps the map at a single shop marker when data arrives
 					// again.
@@ -116,7 +116,7 @@ public class BaiduMapDetailActivity extends TitledActivity {
 		mapBundle = new Bundle();
 		mapOverlay = new Geocoder(mapView);
 
-		baiduMap.setOnMarkerClickListener(new DetailMarkerClickListener(this));
+		baiduMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class BaiduMapDetailActivity extends TitledActivity {
 	
 		location = new LatLng(mRetailShop.latitude, mRetailShop
 				.longitude);
-		markerManager.addMarker(mapBundle,mRetailShop.latitude, mRetailShop.longitude, rid, mRetailShop.shopName, mRetailShop.shopId);
+		markerManager.addMarker(mapBundle,mRetailShop.latitude, mRetailShop.longitude, rid, mRetailShop.rsTitle, mRetailShop.rsId);
 		// Bounds built from one point twice have that point as centre, so the map centres on the
 		// shop.
 		LatLngBounds bounds = new LatLngBounds.Builder()

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -77,7 +78,7 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 
 	private NearbyShopTask markerData;
 
-	List shopList;
+	List<RetailShop> shopList;
 	String shopName;
 	String shopAddress;
 
@@ -162,12 +163,12 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 		// address view the address.
 		for (int i = 0; i < shopList.size(); i++) {
 			if (((RetailShop) shopList.get(i)).shopId.equals(shopId)) {
-				shopAddress = ((RetailShop) shopList.get(i)).shopName;
-				shopName = ((RetailShop) shopList.get(i)).address;
+				shopName = ((RetailShop) shopList.get(i)).shopName;
+				shopAddress = ((RetailShop) shopList.get(i)).address;
 				shopLatitude = ((RetailShop) shopList.get(i)).latitude;
 				shopLongitude = ((RetailShop) shopList.get(i)).longitude;
-				shopNameView.setText(shopAddress);
-				shopAddressView.setText(shopName);
+				shopNameView.setText(shopName);
+				shopAddressView.setText(shopAddress);
 				break;
 			}
 		}
@@ -250,7 +251,7 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 					((RetailShop) shopList.get(i)).longitude));
 			// In the user's own city, only shops closer than 3000 by distanceMeters get a marker:
 			// one at 2500 is shown, one at 3500 is skipped. In another city, every shop is shown.
-			if (distance < 3000 || !cityId.equals(markerData.cityId)) {
+			if (distance < 3000 || !cityId.equals(markerData.name)) {
 				markerManager.addMarker(mapBundle,
 						((RetailShop) shopList.get(i)).latitude,
 						((RetailShop) shopList.get(i)).longitude, rid3,
@@ -261,7 +262,7 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 
 		// Same city: the user's position gets a pin with an empty id and the map centres on it.
 		// Otherwise the map centres on the location sent with the data.
-		if (cityId.equals(markerData.cityId)) {
+		if (cityId.equals(markerData.name)) {
 			titleText.setText("周边网点");
 			markerManager.addMarker(mapBundle, latitude, longitude,R.drawable.map_pin, "当前位置", "");
 			centerLocation = new LatLng(latitude, longitude);
@@ -356,6 +357,7 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 
 	public AddMarkerLocationListener myListener = new AddMarkerLocationListener(this);
 	boolean autoCenter = true;
+	private LocationClient locationClient;
 
 	@Override
 	public void onClick(View v) {
@@ -399,12 +401,17 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 		mapBundle = new Bundle();
 		baiduMap.setOnMarkerClickListener(new MarkerClickListener(BaiduMapaddmarkerActivity.this));
 		baiduMap.setOnMapTouchListener(new AddMarkerMapTouchListener(this));
+		// 注册定位监听, 定位按钮据此重新聚焦
+		locationClient = new LocationClient(getApplicationContext());
+		locationClient.registerLocationListener(myListener);
+		locationClient.start();
 	}
 
 	@Override
 	protected void onDestroy() {
 		// The Baidu MapView has to be destroyed together with the activity. Setting it to null
 		// makes a repeated call skip the release.
+		locationClient.stop();
 		if (mapView != null) {
 			mapView.removeAllViews();
 			mapView.removeAllViewsInLayout();

@@ -14,6 +14,7 @@ import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
 import com.project.hkw.model.MerchantGroup;
+import com.project.hkw.model.Restaurant;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.base.TitledActivity;
@@ -51,10 +52,10 @@ public class ChineseMedicineActivity extends TitledActivity {
 	private ListView orderListView;
 
 	public WindowOptionAdapter adapter;
-	public List list_city;
+	public List<String> list_city;
 
 	WindowOptionAdapter orderAdapter;
-	public List list_order;
+	public List<String> list_order;
 
 	private RetailShopAdapter2 medicineAdapter;
 	private int cityIndex = 0;
@@ -65,7 +66,7 @@ public class ChineseMedicineActivity extends TitledActivity {
 
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	ArrayList cityList;
+	ArrayList<Restaurant> cityList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class ChineseMedicineActivity extends TitledActivity {
 
 	/**
 	 * Maps a sort label from list_order to the field name used for sorting. "智能排序" gives an empty
-	 * key. Both "人均最高" and "人均最低" map to "avgPay", so the key alone does not say which direction.
+	 * key. "人均最高" maps to "avgPay" (descending) and "人均最低" to "avgPayasc" (ascending).
 	 * A label not listed leaves sortKey at its previous value, and a null label throws.
 	 */
 	public String toSortKey(String str) {
@@ -161,7 +162,7 @@ public class ChineseMedicineActivity extends TitledActivity {
 		} else if (str.equals("人均最高")) {
 			sortKey = "avgPay";
 		} else if (str.equals("人均最低")) {
-			sortKey = "avgPay";
+			sortKey = "avgPayasc";
 		} else if (str.equals("人气最高")) {
 			sortKey = "merchantCount";
 		} else if (str.equals("评分最高")) {
@@ -231,7 +232,7 @@ public class ChineseMedicineActivity extends TitledActivity {
 						for (int f = 0; f < areaList.size(); f++) {
 							MerchantGroup merch = (MerchantGroup) areaList
 									.get(f);
-							String cname = merch.name;
+							String cname = merch.groupName;
 
 							list_city.add(cname);
 						}

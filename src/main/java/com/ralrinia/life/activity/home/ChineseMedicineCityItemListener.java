@@ -13,7 +13,7 @@ class ChineseMedicineCityItemListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.adapter.setSelectedItem(activity.list_city, i);
+        activity.adapter.setItemsWithSelection(activity.list_city, i);
         activity.cityView.setText(activity.list_city.get(i));
         // The choice is saved to preferences on every pick.
         activity.prefsEditor.putString("chinesecityname", activity.list_city.get(i));

@@ -19,7 +19,7 @@ class ChineseMedicineItemClickListener implements AdapterView.OnItemClickListene
         // picks the detail screen.
         if (activity.cityList.size() > i) {
             Restaurant restaurant = activity.cityList.get(i);
-            activity.GotoOtherActivity("AKEY_ConMedical_Detail", restaurant.id);
+            activity.GotoOtherActivity("AKEY_ConMedical_Detail", restaurant.rsId);
         }
     }
 }

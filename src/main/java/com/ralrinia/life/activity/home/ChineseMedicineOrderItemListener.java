@@ -15,7 +15,7 @@ class ChineseMedicineOrderItemListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Index i must be valid for list_order, which supplies the selection, label, saved
         // preference and sort key.
-        activity.orderAdapter.setSelectedItem(activity.list_order, i);
+        activity.orderAdapter.setItemsWithSelection(activity.list_order, i);
         activity.typeView.setText(activity.list_order.get(i));
         activity.prefsEditor.putString("chineseordername", activity.list_order.get(i));
         activity.prefsEditor.commit();

@@ -14,7 +14,7 @@ class CityItemListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        hostActivity.adapter.selectItem(hostActivity.list_city, position);
+        hostActivity.adapter.setItemsWithSelection(hostActivity.list_city, position);
         hostActivity.citySelect.setText(hostActivity.list_city.get(position));
         // The chosen name is committed to preferences before the request is recorded. The popups
         // close last.

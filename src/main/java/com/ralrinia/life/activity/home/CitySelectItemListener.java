@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.project.hkw.selectcity.CityItem;
+import com.project.hkw.selectcity.CityEntry;
 import com.ralrinia.life.operator.operate.CitySaveOperator;
 
 /**
@@ -25,7 +25,7 @@ class CitySelectItemListener implements AdapterView.OnItemClickListener
             long id)
     {
         ListView listview = (ListView) parent;
-        CityItem item = (CityItem) listview.getItemAtPosition(position);
+        CityEntry item = (CityEntry) listview.getItemAtPosition(position);
         // Items whose name is a single character are ignored, and tapping them does nothing.
         if (item.getCityName().length() != 1)
         {

@@ -18,7 +18,7 @@ class ConMedicalItemListener implements AdapterView.OnItemClickListener
     {
         // Positions are offset by one: list position 1 maps to storeList index 0.
         Restaurant centerInfor = hostActivity.storeList.get(position - 1);
-        hostActivity.GotoOtherActivity("AKEY_ConMedical_Detail", centerInfor.id);
+        hostActivity.GotoOtherActivity("AKEY_ConMedical_Detail", centerInfor.rsId);
     }
 
 }

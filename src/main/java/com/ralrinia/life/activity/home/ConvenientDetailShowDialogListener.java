@@ -19,7 +19,7 @@ class ConvenientDetailShowDialogListener implements View.OnClickListener {
         this.activity.dialogHelper = new CallPhoneDialog(this.activity, R.style.Transparent_title);
         View dialogView = this.activity.dialogHelper.getRootView();
         dialogView.getBackground().setAlpha(100);
-        this.activity.bindPhoneNumbers(dialogView, this.activity.shopData.phone);
+        this.activity.bindPhoneNumbers(dialogView, this.activity.shopData.rsPhone);
         this.activity.dialogHelper.show();
     }
 }

@@ -19,7 +19,7 @@ class ConvenientItemClickListener implements AdapterView.OnItemClickListener {
         if (this.activity.districtList.size() > position)
         {
             Restaurant restaurant = (Restaurant)this.activity.districtList.get(position);
-            this.activity.GotoOtherActivity("AKEY_ConMedical_Detail", restaurant.id);
+            this.activity.GotoOtherActivity("AKEY_ConMedical_Detail", restaurant.rsId);
         }
     }
 }

@@ -60,7 +60,7 @@ public class ConvenientMedicalActivity extends TitledActivity {
 	String districtFilter = "";
 	String gradeFilter = "";
 	String selectedName = null;
-	ArrayList cityItems;
+	ArrayList<MerchantGroup> cityItems;
 	ArrayList districtList;
 
 	// 地区选项卡
@@ -85,9 +85,9 @@ public class ConvenientMedicalActivity extends TitledActivity {
 	WindowOptionAdapter typeAdapter;
 
 	// 选项数据源
-	List cityList;
-	List gradeList;
-	List hospitalTypeList;
+	List<String> cityList;
+	List<String> gradeList;
+	List<String> hospitalTypeList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,7 +237,7 @@ public class ConvenientMedicalActivity extends TitledActivity {
 
 							MerchantGroup merch = (MerchantGroup) cityItems
 									.get(g);
-							String cname = merch.name;
+							String cname = merch.groupName;
 
 							cityList.add(cname);
 						}

@@ -87,9 +87,9 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 					// step keep their previous text. For example, an empty stored location makes
 					// Double.parseDouble throw, so the map and distance setup is skipped.
 					try {
-						nameView.setText(shopData.name);
+						nameView.setText(shopData.rsTitle);
 						// 好评率：praiseScore 除以 3 再乘以 100 后取整，最后加上 %
-						int rate_temp1 = (int) ((shopData.praiseScore / 3.0d) * 100);
+						int rate_temp1 = (int) ((shopData.favorableRate / 3.0d) * 100);
 
 						// A praiseScore of 2.4 gives 80%. Anything below 0.03 truncates to 0 and
 						// shows a dash instead of "0%".
@@ -99,9 +99,9 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 							rateView.setText(rate_temp1 + "%");
 						}
 
-						perCapitaView.setText(String.valueOf(shopData.perCapita));
+						perCapitaView.setText(String.valueOf(shopData.avgPay));
 
-						phoneView.setText(shopData.phone);
+						phoneView.setText(shopData.rsPhone);
 						phoneView
 								.setOnClickListener(new ConvenientDetailShowDialogListener(
 										this));
@@ -111,15 +111,15 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 						DecimalFormat df = new DecimalFormat("0");
 
 						scoreView
-								.setText(String.valueOf(df.format(shopData.score))
+								.setText(String.valueOf(df.format(shopData.favorableRate))
 										+ "分");
 						ratingBar.setRating(Float.parseFloat(df
-								.format(shopData.score)));
-						introductionView.setText("　 " + shopData.introduction);
-						mainContextView.setText("　 " + shopData.mainBusiness);
-						characteristicView.setText("　 " + shopData.characteristic);
+								.format(shopData.favorableRate)));
+						introductionView.setText("　 " + shopData.rsDes);
+						mainContextView.setText("　 " + shopData.rsSummary);
+						characteristicView.setText("　 " + shopData.rsSpecial);
 
-						mapView.setText(shopData.address);
+						mapView.setText(shopData.rsAddress);
 
 						// The user position is stored as strings in the "UserCity" preferences and
 						// parsed below.
@@ -161,7 +161,7 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 							mapView.setOnClickListener(this);
 							mapView.setEnabled(true);
 							// The bands are: under 500 shows "<  500m"; under 1000 shows "<
-							// 1000m"; above 1000 shows whole kilometres, e.g. 2600 → "3 km".
+							// 1000m"; above 1000 shows kilometres to two places, e.g. 2600 → "2.60 km".
 							// Exactly 1000 leaves the text unchanged.
 							if (dis < 500) {
 								distanceView
@@ -171,7 +171,7 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 										.setText("<" + "  " + 1000 + "m");
 
 							} else if (dis > 1000) {
-								distanceView.setText(df.format(dis / 1000)
+								distanceView.setText(decimalFormat.format(dis / 1000)
 										+ " km");
 
 							}
@@ -272,11 +272,11 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 		case R.id.medical_detail_map:
 			// Both map and evaluation navigation read shopData, which is only set once
 			// ShowAcitivityUI has received an ActivityCard2 with data.
-			GotoOtherActivity("AKEY_AddMarKSinge", shopData.id);
+			GotoOtherActivity("AKEY_AddMarKSinge", shopData.rsId);
 
 			break;
 		case R.id.all_evalutaion:
-			GotoOtherActivity("AKEY_AllEvalution", shopData.evaluationId);
+			GotoOtherActivity("AKEY_AllEvalution", shopData.rsNo);
 			break;
 		default:
 			break;

@@ -15,7 +15,7 @@ class ConvenientMedicalGradeItemListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Index i must be valid for gradeList; the chosen label becomes districtFilter and is
         // saved under convengrade.
-        activity.typeAdapter.setSelectedItem(activity.gradeList, i);
+        activity.typeAdapter.setItemsWithSelection(activity.gradeList, i);
         activity.typeView.setText(activity.gradeList.get(i));
         activity.districtFilter = activity.gradeList.get(i);
         activity.prefsEditor.putString("convengrade", activity.districtFilter);

@@ -14,7 +14,7 @@ class ConvenientTypeItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        this.activity.orderAdapter.setSelectedItem(this.activity.hospitalTypeList, position);
+        this.activity.orderAdapter.setItemsWithSelection(this.activity.hospitalTypeList, position);
         this.activity.gradeView.setText((CharSequence)this.activity.hospitalTypeList.get(position));
         this.activity.gradeFilter = (String)this.activity.hospitalTypeList.get(position);
         this.activity.prefsEditor.putString("conventype", this.activity.gradeFilter);

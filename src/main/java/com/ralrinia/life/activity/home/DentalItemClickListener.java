@@ -19,7 +19,7 @@ class DentalItemClickListener implements AdapterView.OnItemClickListener {
         if ((this.activity.dataList != null) && (this.activity.dataList.size() > position))
         {
             ExamDetailInfo examDetail = (ExamDetailInfo)this.activity.dataList.get(position);
-            this.activity.GotoOtherActivity("AKEY_HealthExamion_Detail", new StringBuilder(String.valueOf(examDetail.id)).append("@yk").toString());
+            this.activity.GotoOtherActivity("AKEY_HealthExamion_Detail", new StringBuilder(String.valueOf(examDetail.teamId)).append("@yk").toString());
         }
     }
 }

@@ -57,7 +57,7 @@ public class DentalTreatmentActivity extends TitledActivity
 	{
 		adapter = new DentalTreatmentAdapter(this);
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.initImageLoader(),true,true));
+		listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.getImageLoader(),true,true));
 		listView.setOnItemClickListener(new DentalItemClickListener(this));
 
 	}

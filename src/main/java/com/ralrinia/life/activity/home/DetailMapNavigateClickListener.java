@@ -20,8 +20,8 @@ class DetailMapNavigateClickListener implements View.OnClickListener {
         try {
             // The package part of this intent URI pins it to the Baidu Map app.
             String uri = "intent://map/direction?origin=latlng:" + activity.latitude + "," + activity.longitude +
-                    "|name:我的位置+&destination=name:" + activity.mRetailShop.latitude + "|latlng:" + activity.mRetailShop.destLatitude + "," + activity.mRetailShop.destLongitude +
-                    "&mode=walking&region=" + activity.mRetailShop.phone +
+                    "|name:我的位置+&destination=name:" + activity.mRetailShop.rsTitle + "|latlng:" + activity.mRetailShop.latitude + "," + activity.mRetailShop.longitude +
+                    "&mode=walking&region=" + activity.mRetailShop.rsAddress +
                     "&src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             Intent intent = Intent.getIntent(uri);
             activity.startActivity(intent); // 启动调用

@@ -19,7 +19,7 @@ class HealthExamChildClickListener implements ExpandableListView.OnChildClickLis
     {
         if (this.activity.data != null) {
             this.activity.GotoOtherActivity("AKEY_HealthExamion_Detail", 
-                    new StringBuilder(String.valueOf(((ExamDetailInfo)((ShopGroup)this.activity.data.detail.groups.get(groupPosition)).items.get(childPosition)).id)).append("@tj").toString());
+                    new StringBuilder(String.valueOf(((ExamDetailInfo)((ShopGroup)this.activity.data.filter.groups.get(groupPosition)).items.get(childPosition)).teamId)).append("@tj").toString());
         }
         return true;
     }

@@ -79,7 +79,7 @@ class HealthExamSubmitListener implements View.OnClickListener {
         {
             Toast.makeText(this.activity, "请选择机构", 0).show();
         }
-        else if (!PhoneValidator.isValid(phoneInput.getText().toString()))
+        else if (!PhoneValidator.isMobileNumber(phoneInput.getText().toString()))
         {
             Toast.makeText(this.activity, "请输入正确的手机号", 0).show();
         }
@@ -151,17 +151,17 @@ class HealthExamSubmitListener implements View.OnClickListener {
                         }
                     }
                     bookingInfo.memberId = Integer.parseInt(infos[0]);
-                    bookingInfo.memberDetail = infos[2];
+                    bookingInfo.idNo = infos[2];
                     
                 }
                 else
                 {
                     if (activity.infoBean.idType == 2)
                     {
-                        if (!activity.infoBean.birthDate.equals("") && activity.infoBean.birthDate != null)
+                        if (!activity.infoBean.birthday.equals("") && activity.infoBean.birthday != null)
                         {
                             int ageYear = 0;
-                            String tmpage = activity.infoBean.birthDate;
+                            String tmpage = activity.infoBean.birthday;
                             if (tmpage.indexOf("-") != -1)
                             {
                                 ageYear = counterYear - Integer.parseInt(tmpage.split("-")[0]);
@@ -183,10 +183,10 @@ class HealthExamSubmitListener implements View.OnClickListener {
                     }
                     else if (activity.infoBean.idType == 1)
                     {
-                        if (!activity.infoBean.birthDate.equals("") && activity.infoBean.birthDate != null)
+                        if (!activity.infoBean.birthday.equals("") && activity.infoBean.birthday != null)
                         {
                             int ageYear = 0;
-                            String tmpage = activity.infoBean.birthDate;
+                            String tmpage = activity.infoBean.birthday;
                             if (tmpage.indexOf("-") != -1)
                             {
                                 ageYear = counterYear - Integer.parseInt(tmpage.split("-")[0]);
@@ -206,20 +206,20 @@ class HealthExamSubmitListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    bookingInfo.memberId = activity.infoBean.memberId;
-                    bookingInfo.memberDetail = activity.infoBean.memberDetail + "";
+                    bookingInfo.memberId = activity.infoBean.sessionId;
+                    bookingInfo.idNo = activity.infoBean.idNo + "";
                 }
-                ExamDetailInfo examDetail = (ExamDetailInfo)this.activity.titleView.getTag();
-                bookingInfo.bookingDate = new StringBuilder(String.valueOf(strTimes[1])).append("/").append(strTimes[0]).append("/").append(strTimes[2]).toString();
-                bookingInfo.createDate = new StringBuilder(String.valueOf(counterMonth)).append("/").append(counterDay).append("/").append(counterYear).toString();
+                ExamDetailInfo examDetail = (ExamDetailInfo)this.activity.titleView10.getTag();
+                bookingInfo.time = new StringBuilder(String.valueOf(strTimes[1])).append("/").append(strTimes[0]).append("/").append(strTimes[2]).toString();
+                bookingInfo.postTime = new StringBuilder(String.valueOf(counterMonth)).append("/").append(counterDay).append("/").append(counterYear).toString();
                 
-                bookingInfo.markId = this.activity.datamarkId;
-                bookingInfo.gender = genderView.getText().toString();
-                bookingInfo.married = Integer.parseInt(marriageView.getText().toString());
-                bookingInfo.hospital = hospitalView.getText().toString();
-                bookingInfo.doctor = doctorView.getText().toString();
-                bookingInfo.phone = phoneInput.getText().toString();
-                bookingInfo.examType = examType;
+                bookingInfo.teamId = this.activity.datamarkId;
+                bookingInfo.name = genderView.getText().toString();
+                bookingInfo.maritalStatus = Integer.parseInt(marriageView.getText().toString());
+                bookingInfo.examUnit = hospitalView.getText().toString();
+                bookingInfo.examName = doctorView.getText().toString();
+                bookingInfo.contact = phoneInput.getText().toString();
+                bookingInfo.needToNotify = examType;
                 bookingInfo.price = Double.parseDouble(examDetail.price);
                 if (remarkInput.getText().toString().equals("如有要求在此说明")) {
                     bookingInfo.remark = "";
@@ -229,15 +229,15 @@ class HealthExamSubmitListener implements View.OnClickListener {
                 try
                 {
                     String[] extraParts = extraInfoView.getText().toString().split("@");
-                    bookingInfo.extraInfo = extraParts[0];
-                    bookingInfo.extraDetail = extraParts[1];
+                    bookingInfo.rsId = extraParts[0];
+                    bookingInfo.examAddr = extraParts[1];
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
                 }
                 
-                bookingInfo.status = "0";
+                bookingInfo.state = 0;
                 BookingOperator bookingOperator = new BookingOperator();
                 bookingOperator.bookingInfo = bookingInfo;
                 this.activity.adduseroperate(bookingOperator);

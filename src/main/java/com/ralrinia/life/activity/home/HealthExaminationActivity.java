@@ -86,7 +86,7 @@ public class HealthExaminationActivity extends TitledActivity {
 
         expandAdapter = new HealthExamAdapter(this);
         expandableList.setAdapter(expandAdapter);
-        expandableList.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.initImageLoader(),true,true));
+        expandableList.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.getImageLoader(),true,true));
         expandableList.setOnChildClickListener(new HealthExamChildClickListener(this));
     }
 

@@ -18,7 +18,7 @@ import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
 import com.project.hkw.model.AgentInfo;
 import com.project.hkw.model.ExamDetailInfo;
-import com.project.hkw.model.bean.ShopAddress;
+import com.project.hkw.model.Contact;
 import com.project.hkw.util.ImageLoaderConfig;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
@@ -67,7 +67,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
                 shopViews[i] = new TextView(this);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params.rightMargin = 30;
-                shopViews[i].setText(((ShopAddress) mShopRsidList.get(i)).address);
+                shopViews[i].setText(((Contact) mShopRsidList.get(i)).address);
                 shopViews[i].setTextColor(this.getResources().getColor(R.color.text_black));
                 shopViews[i].setTextSize(10);
                 addressContainer.addView(shopViews[i], params);
@@ -117,6 +117,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
     }
 
     String datamarkId;
+    int age;
 
     @Override
     public void onClick(View v) {
@@ -219,7 +220,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
                                     "<meta http-equiv='X-UA-Compatible' content='IE=edge'>" +
                                     "<meta name='viewport' content='width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0'>" +
                                     "<style type='text/css'>img{max-width:100%;}</style>" +
-                                    "</head><body>" + detail.specialNotes + "</body></html>";
+                                    "</head><body>" + detail.spRequirement + "</body></html>";
                             specialWebView.loadDataWithBaseURL(null, specialStr, "text/html", "utf-8", null);
                             specialWebView.getSettings().setDefaultFontSize(15);
                         } else if (nameArr[1].equals("bd")) {
@@ -235,12 +236,12 @@ public class HealthExaminationDetailActivity extends TitledActivity {
                             specialLayout.setVisibility(View.GONE);
                             titleView10.setText("详情");
                         }
-                        subtitle = detail.subtitle;
-                        titleText = detail.name;
-                        nameView.setText(detail.name);
-                        ImageLoaderConfig.displayImage(imageView, detail.imageUrl, R.drawable.error);
+                        subtitle = detail.summary;
+                        titleText = detail.title;
+                        nameView.setText(detail.title);
+                        ImageLoaderConfig.displayImage(imageView, detail.imgUrl, R.drawable.error);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        String url = "http://www.healthportal.example/loadTeamDirectString.action?id=" + detail.id;
+                        String url = "http://www.healthportal.example/loadTeamDirectString.action?id=" + detail.teamId;
                         String htmlStr = "<html><head>" +
                                 "<meta http-equiv='Content-Type' content='text/html; charset=utf-8'>" +
                                 "<meta http-equiv='X-UA-Compatible' content='IE=edge'>" +
@@ -271,7 +272,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
                                 "<meta http-equiv='X-UA-Compatible' content='IE=edge'>" +
                                 "<meta name='viewport' content='width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0'>" +
                                 "<style type='text/css'>img{max-width:100%;}</style>" +
-                                "</head><body>" + detail.comment +
+                                "</head><body>" + detail.systemreview +
                                 "</body></html>";
                         commentWebView.loadDataWithBaseURL(null, specialString, "text/html", "utf-8", null);
                         commentWebView.getSettings().setDefaultFontSize(15);

@@ -93,12 +93,12 @@ public class HealthInfoActivity extends TitledActivity {
         retailshop_view.setOnItemClickListener(new HealthInfoTypeClickListener(this));
         listAdapter = new MyCollectMessageAdapter(this);
         this.listView.setAdapter(listAdapter);
-        this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.initImageLoader(),true,true));
+        this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoaderConfig.getImageLoader(),true,true));
         this.listView.setOnItemClickListener(new HealthInfoItemClickListener(this));
 
     }
 
-    public List list_name;
+    public List<String> list_name;
     @Override
     public void initEvents() {
         titleView11.setText("健康资讯");
@@ -151,21 +151,21 @@ public class HealthInfoActivity extends TitledActivity {
 
                         dataList=data.items;
                         listAdapter.setItems(dataList);
-                        pullDownView.finishLoading();
-                        pullDownView.finishRefreshing();
-                        pullDownView.finishLoadingMore();
+                        pullDownView.notifyDidLoad();
+                        pullDownView.notifyDidRefresh();
+                        pullDownView.notifyDidMore();
                         if(dataList.size()>0){
                             if (hasMore){
                                 noDataView.setVisibility(View.GONE);
-                                pullDownView.enableLoadMore();
+                                pullDownView.setHideFooter();
                             }else{
                                 noDataView.setVisibility(View.GONE);
-                                pullDownView.disableLoadMore();
+                                pullDownView.setShowFooter();
                             }
                         }
                         else{
                             noDataView.setVisibility(View.VISIBLE);
-                            pullDownView.enableLoadMore();
+                            pullDownView.setHideFooter();
                         }
                     }
                 }

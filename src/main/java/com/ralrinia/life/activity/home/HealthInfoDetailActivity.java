@@ -97,14 +97,14 @@ public class HealthInfoDetailActivity extends TitledActivity {
             showhelathdetail = (DetailTask) healthinfodetail.showdata;
             healthinfoObj = showhelathdetail.detail;
             // The time is shown after a fixed "时间: " label.
-            timeText.setText("时间: " + healthinfoObj.time);
-            infoTitleText.setText(healthinfoObj.title);
+            timeText.setText("时间: " + healthinfoObj.postTime);
+            infoTitleText.setText(healthinfoObj.infoTitle);
             StringBuffer wap = new StringBuffer();
             // The viewport meta locks the page to device width and turns off user zoom. The img
             // max-width rule shrinks wide images to the screen instead of letting them scroll
             // sideways.
             wap.append("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='X-UA-Compatible' content='IE=edge'><meta name='viewport' content='width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0'><style type='text/css'>img{max-width:100%;}</style></head><body>");
-            wap.append(healthinfoObj.content);
+            wap.append(healthinfoObj.infoContent);
             wap.append("</body></html>");
             // There is no base URL, so relative links in the content have nothing to resolve
             // against. The encoding given here matches the charset declared in the head.

@@ -22,7 +22,7 @@ class HealthInfoItemClickListener implements AdapterView.OnItemClickListener {
         // position is offset by one for the list header
         String title = ((LogEntry)this.activity.dataList.get(position - 1)).title;
         String articleContent = ((LogEntry)this.activity.dataList.get(position - 1)).content;
-        String createTime = ((LogEntry)this.activity.dataList.get(position - 1)).createTime;
+        String createTime = ((LogEntry)this.activity.dataList.get(position - 1)).timeText;
         this.activity.listHelper = new HealthInfoDetailDialog(this.activity, R.style.Transparent);
         View contentView = this.activity.listHelper.getContentView();
         TextView closeDialog = (TextView)contentView.findViewById(R.id.comm_titleid);

@@ -17,7 +17,7 @@ class HealthInfoItemListener implements AdapterView.OnItemClickListener
     {
         // Positions are offset by one: list position 1 maps to dataList index 0.
         hostActivity.GotoOtherActivity("AKEY_HealthInfo_Detail",
-                hostActivity.dataList.get(position - 1).newsId);
+                hostActivity.dataList.get(position - 1).infoId);
     }
 
 }

@@ -14,7 +14,7 @@ class HealthInfoTypeClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        this.activity.adapter.setSelectedItem(this.activity.list_name, position);
+        this.activity.adapter.setItemsWithSelection(this.activity.list_name, position);
         this.activity.typeShow = 0;
         this.activity.citySelectView.setText((CharSequence)this.activity.list_name.get(position));
         this.activity.preferencesEditor.putString("healthinfoname", (String)this.activity.list_name.get(position));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.project.hkw.util.ImageLoaderConfig;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
@@ -94,7 +95,7 @@ public class HealthNursingActivity extends TitledActivity {
         // items.
         shopAdapter = new HealthNursingAdapter(this);
         shopListView.setAdapter(shopAdapter);
-        shopListView.setOnScrollListener(new com.c.a.b.f.c(
+        shopListView.setOnScrollListener(new PauseOnScrollListener(
                 ImageLoaderConfig.getImageLoader(), true, true));
         shopListView.setOnItemClickListener(new HealthNursingItemClickListener(this));
 

@@ -101,7 +101,7 @@ public class HealthNursingDetailActivity extends TitledActivity {
 
                     // The prompt only appears while promptdialog is still null, so data arriving
                     // again does not stack a second prompt.
-                    if (detailObj.needExamination == 1 && promptdialog == null) {
+                    if (detailObj.examinationM == 1 && promptdialog == null) {
                         showPromptDialog();
                     }
                     // These four fields are read when the appointment button is clicked, so the
@@ -113,21 +113,21 @@ public class HealthNursingDetailActivity extends TitledActivity {
                     // Any exception while filling the views is caught here. Views after the
                     // failing call stay unfilled, but the loop carries on.
                     try {
-                        nameText.setText(detailObj.name);
-                        shopName = detailObj.shopName;
-                        ImageLoaderConfig.displayImage(imageView, detailObj.imageUrl, R.drawable.error);
+                        nameText.setText(detailObj.title);
+                        shopName = detailObj.product;
+                        ImageLoaderConfig.displayImage(imageView, detailObj.adImg, R.drawable.error);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                         // The detail section is a remote page chosen by the item id, unlike the
                         // intro and advice sections, which render local HTML strings.
-                        url = "http://www.lifeservice.example/loadTeamDirectString.action?id=" + detailObj.id;
+                        url = "http://www.lifeservice.example/loadTeamDirectString.action?id=" + detailObj.teamId;
 
 
                         StringBuffer wap = new StringBuffer();
                         // Same wrapper as the advice section: device-width viewport, no zoom, and
                         // images capped at screen width.
                         wap.append("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='X-UA-Compatible' content='IE=edge'><meta name='viewport' content='width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0'><style type='text/css'>img{max-width:100%;}</style></head><body>");
-                        wap.append(detailObj.introduction);
+                        wap.append(detailObj.summary);
                         wap.append("</body></html>");
                         introWebView.loadDataWithBaseURL(null, wap.toString(), "text/html", "utf-8",
                                 null);
@@ -147,7 +147,7 @@ public class HealthNursingDetailActivity extends TitledActivity {
                         addressText.setText(detailObj.address);
                         StringBuffer wap1 = new StringBuffer();
                         wap1.append("<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'><meta http-equiv='X-UA-Compatible' content='IE=edge'><meta name='viewport' content='width=device-width,initial-scale=1.0,maximum-scale=1.0,user-scalable=0'><style type='text/css'>img{max-width:100%;}</style></head><body>");
-                        wap1.append(detailObj.advice);
+                        wap1.append(detailObj.content);
                         wap1.append("</body></html>");
                         adviceWebView.loadDataWithBaseURL(null, wap1.toString(), "text/html", "utf-8",
                                 null);

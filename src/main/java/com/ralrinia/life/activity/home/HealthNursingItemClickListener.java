@@ -19,7 +19,7 @@ class HealthNursingItemClickListener implements AdapterView.OnItemClickListener 
         if ((this.activity.shopList != null) && (this.activity.shopList.size() > position))
         {
             HealthNursingItem nursingitem = (HealthNursingItem)this.activity.shopList.get(position);
-            this.activity.GotoOtherActivity("AKEY_Health_NursingDetail", new StringBuilder(String.valueOf(nursingitem.id)).toString());
+            this.activity.GotoOtherActivity("AKEY_Health_NursingDetail", new StringBuilder(String.valueOf(nursingitem.teamId)).toString());
         }
     }
 }

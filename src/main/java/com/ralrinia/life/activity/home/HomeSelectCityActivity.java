@@ -60,12 +60,12 @@ public class HomeSelectCityActivity extends TitledActivity {
             } else {
                 for (int i = 0; i < cityList.size(); i++) {
                     MerchantGroup city = cityList.get(i);
-                    String pinyin = PinyinHelper.toPinyin(city.name);
+                    String pinyin = PinyinHelper.toPinyin(city.groupName);
                     // Assumes toPinyin returns at least one character. An empty result would make
                     // substring throw.
                     String letter = pinyin.substring(0, 1);
-                    String name = PinyinHelper.normalize(city.name);
-                    if (city.name.indexOf(keyword) >= 0) {
+                    String name = PinyinHelper.normalize(city.groupName);
+                    if (city.groupName.indexOf(keyword) >= 0) {
                         filterCities.add(city);
                     } else if (letter.equals(keyword) || letter.toUpperCase().equals(keyword)) {
                         filterCities.add(city);
@@ -87,8 +87,8 @@ public class HomeSelectCityActivity extends TitledActivity {
         for (int i = 0; i < cities.size(); i++) {
             CityEntry city = new CityEntry();
             MerchantGroup city1 = cities.get(i);
-            String s = city1.name;
-            city.setId(city1.id);
+            String s = city1.groupName;
+            city.setId(city1.groupId);
             city.setType("2");
             city.setName(s);
             // The index letter is always uppercase, so lowercase and uppercase first letters fall

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.project.hkw.util.ImageLoaderConfig;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
@@ -97,7 +98,7 @@ public class LocalDiscountActivity extends TitledActivity {
         // Adapter and listeners are set up once here; later data only replaces the items.
         discountAdapter = new LocalDiscountAdapter(this);
         discountListView.setAdapter(discountAdapter);
-        discountListView.setOnScrollListener(new com.c.a.b.f.c
+        discountListView.setOnScrollListener(new PauseOnScrollListener
                 (ImageLoaderConfig.getImageLoader(), true, true));
         discountListView.setOnItemClickListener(new LocalDiscountItemListener(this));
 

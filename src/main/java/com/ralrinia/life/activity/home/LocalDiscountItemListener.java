@@ -22,6 +22,6 @@ class LocalDiscountItemListener implements AdapterView.OnItemClickListener
         }
         ExamDetailInfo detailinfo = (ExamDetailInfo) hostActivity.discountList.get(position);
         // The detail screen receives the item id with "@bd" appended.
-        hostActivity.GotoOtherActivity("AKEY_HealthExamion_Detail", detailinfo.id + "@bd");
+        hostActivity.GotoOtherActivity("AKEY_HealthExamion_Detail", detailinfo.teamId + "@bd");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activity.ActivityData;
+import com.project.hkw.model.CollectNews;
 import com.project.hkw.util.ScreenAdapter;
 import com.tool.hkw.listview.PullDownView;
 import com.ralrinia.life.R;
@@ -40,7 +41,7 @@ public class NewHealthInfoActivity extends TitledActivity {
 	public ActivityCard9 healthinfolist;
 	
 	public PagedListTask showhealthlist;
-	ArrayList dataList;
+	ArrayList<CollectNews> dataList;
 
 	@Override
 	public void ShowAcitivityUI(ActivityDataList DataList) {
@@ -111,11 +112,11 @@ public class NewHealthInfoActivity extends TitledActivity {
 			// Only indexes 0 to 11 are checked, and a title of 20 or more characters is skipped
 			// without a replacement. For example, 15 items with two long titles among the first
 			// twelve show 10 suggestions. Elements must be CollectNews, or the cast throws.
-			if((((com.project.hkw.model.CollectNews)dataList.get(i)).title.length() < 20)){
+			if((((com.project.hkw.model.CollectNews)dataList.get(i)).infoTitle.length() < 20)){
 				// The section is made visible only here, so if no title qualifies it keeps the
 				// visibility set in the layout.
 				datanameLayout.setVisibility(View.VISIBLE);
-			showChildText.setText(((com.project.hkw.model.CollectNews)dataList.get(i)).title);
+			showChildText.setText(((com.project.hkw.model.CollectNews)dataList.get(i)).infoTitle);
 			showChildText.setOnClickListener(new CopyTextClickListener(this, diaogEdit, showChildText));
 			
 			textLayout.addView(itemlayout);
@@ -235,28 +236,28 @@ public class NewHealthInfoActivity extends TitledActivity {
 		
 			adapter.setItems(dataList);
 	        // All three pending states are closed whichever gesture triggered the load.
-	        pullDownView.notifyLoadFinished();
-			pullDownView.notifyRefreshFinished();
-			pullDownView.notifyLoadMoreFinished();
+	        pullDownView.notifyDidLoad();
+			pullDownView.notifyDidRefresh();
+			pullDownView.notifyDidMore();
 			// The footer is shown only when the server reports no more items and at least 8 are
 			// loaded. For example, 10 items with hasMore false show it, and 5 items hide it.
 			if (dataList.size() > 0) {
 				if(hasMore){
 					noDataView.setVisibility(View.GONE);
-				pullDownView.hideFooter();
+				pullDownView.setHideFooter();
 				}else {
 					if(dataList.size() < 8){
 						noDataView.setVisibility(View.GONE);
-						pullDownView.hideFooter();
+						pullDownView.setHideFooter();
 					}else {
 						noDataView.setVisibility(View.GONE);
-						pullDownView.showFooter();
+						pullDownView.setShowFooter();
 					}
                  }
 				
 			} else {
 				noDataView.setVisibility(View.VISIBLE);
-				pullDownView.hideFooter();
+				pullDownView.setHideFooter();
 				
 
 			}

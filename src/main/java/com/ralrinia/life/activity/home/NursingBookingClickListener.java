@@ -145,7 +145,7 @@ class NursingBookingClickListener implements View.OnClickListener
             String str = patientInfoView.getText().toString();
             // The phone number is validated only after every other field has passed, so its toast
             // is always the last one the user can see.
-            if (!PhoneValidator.isPhoneNumber(phoneInput.getText().toString()))
+            if (!PhoneValidator.isMobileNumber(phoneInput.getText().toString()))
             {
                 Toast.makeText(hostActivity, "请输入正确的手机号", Toast.LENGTH_SHORT)
                         .show();
@@ -289,14 +289,14 @@ class NursingBookingClickListener implements View.OnClickListener
                                     // than 1 and 2, in which case age is never set.
                                     info.memberId = Integer
                                             .parseInt(split[0]);
-                                    info.cardNumber = split[2];
+                                    info.idNo = split[2];
                                 }
                                 else
                                 {
                                     // With a single part, identity and age come from the host's
                                     // mCardInfo. Card type 2 accepts both birthday formats; other
                                     // types accept only the year-first "-" form.
-                                    if (hostActivity.mCardInfo.cardType == 2)
+                                    if (hostActivity.mCardInfo.idType == 2)
                                     {
                                         int age = 0;
                                         String birthday = hostActivity.mCardInfo.birthday;
@@ -368,42 +368,42 @@ class NursingBookingClickListener implements View.OnClickListener
                                         }
                                     }
 
-                                    info.memberId = hostActivity.mCardInfo.memberId;
-                                    info.cardNumber = hostActivity.mCardInfo.cardNumber
+                                    info.memberId = hostActivity.mCardInfo.sessionId;
+                                    info.idNo = hostActivity.mCardInfo.idNo
                                             + "";
                                 }
                                 // The booking date is today, written as month/day/year without
                                 // zero padding.
-                                info.bookingDate = ti_month + "/" + ti_day + "/" + ti_year;
+                                info.time = ti_month + "/" + ti_day + "/" + ti_year;
 
                                 info.name = orgName
                                         .getText().toString();
                                 info.maritalStatus = maritalStatus;
-                                info.institution = institutionView.getText()
+                                info.examUnit = institutionView.getText()
                                         .toString();
-                                info.buildingType = buildingTypeView.getText()
+                                info.houseType = buildingTypeView.getText()
                                         .toString();
                                 info.roomType = roomTypeView.getText()
                                         .toString();
-                                info.roomCount = Integer.parseInt(roomCountInput
+                                info.roomNum = Integer.parseInt(roomCountInput
                                         .getText().toString());
 
-                                info.personCount = Integer.parseInt(personCountInput
+                                info.personNum = Integer.parseInt(personCountInput
                                         .getText().toString());
 
                                 // Reorders year-month-day into month/day/year. appointmentDate
                                 // below gets the same check-in value.
-                                info.checkInDate = arriveDate[1] + "/" + arriveDate[2]
+                                info.checkinTime = arriveDate[1] + "/" + arriveDate[2]
                                         + "/" + arriveDate[0];
 
-                                info.checkOutDate = leaveDate[1] + "/" + leaveDate[2]
+                                info.checkoutTime = leaveDate[1] + "/" + leaveDate[2]
                                         + "/" + leaveDate[0];
 
-                                info.phone = phoneInput.getText()
+                                info.contact = phoneInput.getText()
                                         .toString();
-                                info.noticeState = noticeState;
-                                info.detailId = hostActivity.detailObj.id + "";
-                                info.appointmentDate = arriveDate[1] + "/" + arriveDate[2]
+                                info.needToNotify = noticeState;
+                                info.teamId = hostActivity.detailObj.teamId + "";
+                                info.time = arriveDate[1] + "/" + arriveDate[2]
                                         + "/" + arriveDate[0];
                                 // If the remark still shows its placeholder text, it is stored as
                                 // an empty remark.
@@ -418,15 +418,15 @@ class NursingBookingClickListener implements View.OnClickListener
                                     info.remark = remarkInput
                                             .getText().toString();
                                 }
-                                // Contact text is expected as "name@phone". Without an '@',
-                                // contactName gets the whole text, contactPhone stays unset, and
+                                // The organization text is expected as "rsId@address". Without an '@',
+                                // rsId gets the whole text, examAddr stays unset, and
                                 // the booking still goes ahead.
                                 try
                                 {
                                     String[] split2 = contactInfoView.getText()
                                             .toString().split("@");
-                                    info.contactName = split2[0];
-                                    info.contactPhone = split2[1];
+                                    info.rsId = split2[0];
+                                    info.examAddr = split2[1];
                                 }
                                 catch (Exception exception)
                                 {

@@ -15,7 +15,7 @@ class OrderItemListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        hostActivity.orderAdapter.selectItem(hostActivity.list_order, position);
+        hostActivity.orderAdapter.setItemsWithSelection(hostActivity.list_order, position);
         hostActivity.intelligentSelect.setText(hostActivity.list_order.get(position));
         hostActivity.editor.putString("ordername", hostActivity.list_order.get(position));
         hostActivity.editor.commit();

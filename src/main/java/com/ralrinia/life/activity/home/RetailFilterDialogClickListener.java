@@ -66,10 +66,10 @@ class RetailFilterDialogClickListener implements View.OnClickListener
                 // Only stores among the first twelve whose names are under 20 characters become
                 // tags. A long name within the first twelve is skipped, not replaced by a later
                 // store.
-                if (i<12 && hostActivity.storeList.get(i).name.length() < 20)
+                if (i<12 && hostActivity.storeList.get(i).rsTitle.length() < 20)
                 {
                     dataname_layout.setVisibility(View.VISIBLE);
-                    mlabel.setText(hostActivity.storeList.get(i).name);
+                    mlabel.setText(hostActivity.storeList.get(i).rsTitle);
                     // Tapping a tag copies its name into the search field.
                     mlabel.setOnClickListener(new DialogTextClickListener(this, myedit, mlabel));
                     lable_layout.addView(TagName);

@@ -57,7 +57,7 @@ public class RetailShopListActivity extends TitledActivity implements View.OnCli
 	private PopupWindow cityPopup,typePopup,orderPopup;
 	private RetailShopAdapter2 storeAdapter;
 	private ListView listView;
-	public List list_Style,list_city,list_order;
+	public List<String> list_Style,list_city,list_order;
 	public WindowOptionAdapter adapter;
 	WindowOptionAdapter typeAdapter,orderAdapter;
 	
@@ -69,7 +69,7 @@ public class RetailShopListActivity extends TitledActivity implements View.OnCli
 	String  cityCode = null,typeCode = null,sortKey = null,keyword = null;
 	
 	//for refresh and loadmore
-	ArrayList storeList ;
+	ArrayList<Restaurant> storeList ;
 
 	@Override
 	public void ShowAcitivityUI(ActivityDataList DataList) {
@@ -130,25 +130,25 @@ public class RetailShopListActivity extends TitledActivity implements View.OnCli
 				for(int i = 0; i < list1.size(); i++){
 			// Every element of cities must be a MerchantGroup, or the cast throws.
 			com.project.hkw.model.MerchantGroup ti = (com.project.hkw.model.MerchantGroup)list1.get(i);
-			list_city.add(ti.name);
+			list_city.add(ti.groupName);
 				
 	           }
 			} 
 			
 			adapter.setItems(list_city);
        
-			pullDownView.notifyLoadFinished();
+			pullDownView.notifyDidLoad();
 			// storeList must be non-null. The footer shows only when there are no more items and
 			// at least 5 are loaded. For example, 3 items hide it and 6 items show it.
 			if(storeList.size() > 0){
 		    		if(hasMore){
 	             noDataView.setVisibility(View.GONE);
-	             pullDownView.hideFooter();
+	             pullDownView.setHideFooter();
 		    		}else {
 		    			if(storeList.size() < 5){
-		    				pullDownView.hideFooter();
+		    				pullDownView.setHideFooter();
 		    			}else {
-		    				pullDownView.showFooter();
+		    				pullDownView.setShowFooter();
 		    			}
 		    			
 		    		    noDataView.setVisibility(View.GONE);
@@ -157,12 +157,12 @@ public class RetailShopListActivity extends TitledActivity implements View.OnCli
 			 
 			}else {
 					noDataView.setVisibility(View.VISIBLE);
-					pullDownView.hideFooter();
+					pullDownView.setHideFooter();
 				 
 			    }
 			// Refresh and load-more are closed only after the footer state is settled.
-			pullDownView.notifyRefreshFinished();
-			pullDownView.notifyLoadMoreFinished();
+			pullDownView.notifyDidRefresh();
+			pullDownView.notifyDidMore();
 			// A null categoryId hides the search banner and shows the search icon. Otherwise
 			// categoryId is shown as the current keyword and the icon is hidden.
 			if(dlist.categoryId == null){
@@ -405,9 +405,9 @@ public class RetailShopListActivity extends TitledActivity implements View.OnCli
 				if(i < 12){
 				// Only the first 12 shops are checked, and names of 20 or more characters are
 				// skipped. Elements must be Restaurant.
-				if((((Restaurant)storeList.get(i)).name.length() < 20)){
+				if((((Restaurant)storeList.get(i)).rsTitle.length() < 20)){
 					datanameLayout.setVisibility(View.VISIBLE);
-				showChildText.setText(((Restaurant)storeList.get(i)).name);
+				showChildText.setText(((Restaurant)storeList.get(i)).rsTitle);
 				showChildText.setOnClickListener(new RetailTextClickListener(this, diaogEdit, showChildText));
 				
 				textLayout.addView(itemlayout);

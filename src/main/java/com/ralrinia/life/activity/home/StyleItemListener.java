@@ -14,7 +14,7 @@ class StyleItemListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
 
-        hostActivity.typeAdapter.selectItem(hostActivity.list_Style, position);
+        hostActivity.typeAdapter.setItemsWithSelection(hostActivity.list_Style, position);
         hostActivity.typeSelect.setText(hostActivity.list_Style.get(position));
         // The chosen name is committed to preferences before the request is recorded. The popups
         // close last.

@@ -83,12 +83,12 @@ public class UpdatePasswordActivity extends TitledActivity{
 		newPassword = newPasswordInput.getText().toString();
 		confirmPassword = confirmPasswordInput.getText().toString();
 		// the stored hash is computed over the account's salt followed by the password
-		if (!savedPassword.equals(Md5Util.md5(accountInfo.passwordSalt + oldPassword))) {
+		if (!savedPassword.equals(Md5Util.md5(accountInfo.mcNo + oldPassword))) {
 			Toast.makeText(this, "当前密码不正确", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// account type 2 uses 8-character passwords, all others 6
-		if (accountInfo.accountType == 2) {
+		if (accountInfo.issuer == 2) {
 			if (newPassword.length() != 8 || confirmPassword.length() != 8) {
 				Toast.makeText(this, "请输入8位密码", Toast.LENGTH_SHORT).show();
 				return;
@@ -111,13 +111,13 @@ public class UpdatePasswordActivity extends TitledActivity{
 		if (!newPassword.equals(confirmPassword)) {
 			Toast.makeText(this, "密码不一致", Toast.LENGTH_SHORT).show();
 		}else{
-			hashedPassword = Md5Util.md5(accountInfo.passwordSalt + oldPassword);
+			hashedPassword = Md5Util.md5(accountInfo.mcNo + oldPassword);
 			UserInfoUpdateOperator userUpdateOperator = new UserInfoUpdateOperator();
 			userUpdateOperator.birthday = "3";
 			if (hashedPassword != null){
 				userUpdateOperator.alternateId = hashedPassword;
 			}
-			userUpdateOperator.email = Md5Util.md5(accountInfo.passwordSalt + newPassword);
+			userUpdateOperator.email = Md5Util.md5(accountInfo.mcNo + newPassword);
 			userUpdateOperator.returnToLogin = 1;
 			userUpdateOperator.address = codeInput.getText().toString();
 			this.adduseroperate(userUpdateOperator);
@@ -160,9 +160,10 @@ public class UpdatePasswordActivity extends TitledActivity{
 			if(userShowTask != null){
 				accountInfo = userShowTask.userInfo;
 				phoneView.setText("");
-				phoneView.setText(accountInfo.phone.substring(0, 3)+"****" +accountInfo.phone.substring(7, 11));
+				if (accountInfo != null)
+					phoneView.setText(accountInfo.mobile.substring(0, 3)+"****" +accountInfo.mobile.substring(7));
 				if (accountInfo != null && dataLoaded == 0) {
-					savedPassword = accountInfo.passwordHash;
+					savedPassword = accountInfo.mcPwd;
 					dataLoaded = 1;
 				}
 			}

@@ -16,7 +16,7 @@ import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
 import com.project.hkw.model.AccountSummary;
-import com.project.hkw.model.entity.UserInfo;
+import com.project.hkw.model.AgentInfo;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.base.TitledActivity;
@@ -81,7 +81,7 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 	
 
 	private CityInitTask accountData;//做为整个页面的数据存储容器。
-	UserInfo userInfo;
+	AgentInfo userInfo;
 	private  AccountSummary accountSummary;
 	
 	private CallDialogHelper dialogHelper;
@@ -161,7 +161,7 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		if(AcitivityUiList.operate!=null && AcitivityUiList.operate instanceof UserInfoUpdateOperator ){
 			// Only a successful UserInfoUpdateOperator result (state 1) closes the open edit
 			// dialogs. Other results leave them on screen.
-			if(AcitivityUiList.operate.state==1){
+			if(AcitivityUiList.operate.resultCode==1){
 				
 				// Each show call builds a new dialog and overwrites its field, so only the most
 				// recent instance of each kind is dismissed here.
@@ -206,14 +206,14 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 					continue;
 				}
 				
-				accountSummary=accountData.location;
+				accountSummary=accountData.handler;
 				userInfo=accountData.userInfo;
 				// Any exception while filling the views is swallowed, so the fields after the
 				// failing one keep their old text.
 				try {
-					accountView.setText(accountSummary.account);
+					accountView.setText(accountSummary.cardNo);
 					//设置昵称和名字
-				    if(userInfo.nickname!=null){
+				    if(userInfo.nickName!=null){
 				    	// The button reads "修改" (modify) when a nickname exists and "添加" (add)
 				    	// when it is null.
 				    	updateNameView.setText("修改");	
@@ -222,14 +222,14 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 				    }
 				    accountNameView.setText(userInfo.accountName);
 				    
-				    moneyView.setText(accountSummary.money);
-				    cardStateView.setText(userInfo.cardState);
+				    moneyView.setText(accountSummary.balance);
+				    cardStateView.setText(userInfo.status);
 				    // Appending "" gives setText a String, so a numeric value is never taken as a
 				    // resource id.
-				    PointsView.setText(userInfo.points+"");
-				    validityTimeView.setText(accountSummary.validity);
-				    nicknameView.setText(userInfo.nickname);
-				    phoneView.setText(accountSummary.phone);
+				    PointsView.setText(userInfo.score+"");
+				    validityTimeView.setText(accountSummary.validityDate);
+				    nicknameView.setText(userInfo.nickName);
+				    phoneView.setText(accountSummary.mobile);
 				    if(userInfo.birthdayLocked==1){
 					    
 				    	//不可改日期。
@@ -332,7 +332,7 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		if(task!=null){
 			task.cancel();
 		}
-		View rootView=pendingDialog.getRootView();
+		View rootView=pendingDialog.getView();
 		TextView titleText=(TextView)rootView.findViewById(R.id.comm_titleid);
 		if(type.equals("1")){
 			titleText.setText("修改密码");
@@ -420,10 +420,10 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		TextView  titleText=(TextView)rootview.findViewById(R.id.comm_titleid);
 		nameInput=(TextView)rootview.findViewById(R.id.update_name);
 		
-		nameInput.setOnClickListener(new BirthdayPickClickListener(this));
+		nameInput.setOnClickListener(new BirthdayPickerListener(this));
 		
 		TextView verifyButton=(TextView)rootview.findViewById(R.id.account_phonedialog);
-		verifyButton.setOnClickListener(new BirthdayVerifyClickListener(this));
+		verifyButton.setOnClickListener(new AccountInfoCancelListener2(this));
 		
 		if(userInfo!=null){
 			// Concatenation turns a null birthday into the text "null".
@@ -434,7 +434,7 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		Button confirmButton=(Button)rootview.findViewById(R.id.btn_modify_ok);
 		confirmButton.setOnClickListener(new BirthdayConfirmClickListener(this));
 		
-		titleText.setOnClickListener(new BirthdayTitleClickListener(this));
+		titleText.setOnClickListener(new AccountInfoCancelListener2(this));
 		
 		nameDialog.show();
 		 
@@ -452,12 +452,12 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		
 		EditText phoneInput=(EditText)rootview.findViewById(R.id.update_phone);
 		TextView verifyButton=(TextView)rootview.findViewById(R.id.account_phonedialog);
-		verifyButton.setOnClickListener(new PhoneVerifyClickListener(this));
+		verifyButton.setOnClickListener(new AccountInfoCancelListener(this));
 		
-		titleText.setOnClickListener(new PhoneTitleClickListener(this));
+		titleText.setOnClickListener(new AccountInfoCancelListener(this));
 
 		Button confirmButton=(Button)rootview.findViewById(R.id.btn_modifyphone_ok);
-		confirmButton.setOnClickListener(new PhoneConfirmClickListener(this));
+		confirmButton.setOnClickListener(new PhoneChangeListener(this));
 		
 		phoneDialog.show();
 		 
@@ -489,9 +489,9 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		confirmPasswordInput=(EditText)rootview.findViewById(R.id.update_password_news);
 		
 		Button confirmButton=(Button)rootview.findViewById(R.id.comfirm_the_submission);
-		confirmButton.setOnClickListener(new PasswordConfirmClickListener(this));
+		confirmButton.setOnClickListener(new PasswordChangeListener(this));
 		
-		titleText.setOnClickListener(new PasswordTitleClickListener(this));
+		titleText.setOnClickListener(new PasswordDialogCancelListener(this));
 		
 		passwordDialog.show();
 		 
@@ -507,17 +507,17 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		
 		EditText emailInput=(EditText)rootview.findViewById(R.id.update_email);
 		TextView verifyButton=(TextView)rootview.findViewById(R.id.account_phonedialog);
-		verifyButton.setOnClickListener(new EmailVerifyClickListener(this));
+		verifyButton.setOnClickListener(new EmailDialogCancelListener(this));
 		// The email box is prefilled only after account data has arrived.
 		if(accountSummary!=null){
 			emailInput.setText(accountSummary.email);
 		}
 		
-		titleText.setOnClickListener(new EmailTitleClickListener(this));
+		titleText.setOnClickListener(new EmailDialogCancelListener(this));
 		
 
 		Button confirmButton=(Button)rootview.findViewById(R.id.btn_modifyemail_ok);
-		confirmButton.setOnClickListener(new EmailConfirmClickListener(this));
+		confirmButton.setOnClickListener(new EmailSaveListener(this));
 		
 		emailDialog.show();
 		 
@@ -548,15 +548,15 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 			
 			EditText nickInput1=(EditText)rootview1.findViewById(R.id.update_name);
 			TextView verifyButton1=(TextView)rootview1.findViewById(R.id.account_phonedialog);
-			verifyButton1.setOnClickListener(new NicknameVerifyClickListener(this));
+			verifyButton1.setOnClickListener(new NameDialogCancelListener(this));
 			if(userInfo!=null){
-				nickInput1.setText(userInfo.nickname);
+				nickInput1.setText(userInfo.nickName);
 			}
 			
 	       Button confirmButton1=(Button)rootview1.findViewById(R.id.btn_modify_ok);
-	       confirmButton1.setOnClickListener(new NicknameConfirmClickListener(this));
+	       confirmButton1.setOnClickListener(new NameSaveListener(this));
 			
-			titleText1.setOnClickListener(new NicknameTitleClickListener(this));
+			titleText1.setOnClickListener(new NameDialogCancelListener(this));
 			
 			nicknameDialog.show();
 			

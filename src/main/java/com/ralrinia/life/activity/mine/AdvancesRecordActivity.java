@@ -190,7 +190,7 @@ public class AdvancesRecordActivity extends TitledActivity implements
 		recordListAdapter = new EvaluationAdapter(this);
 		recordList.setAdapter(recordListAdapter);
 		//点击年份
-		selectTimeView.setOnItemClickListener(new YearItemClickListener(this));
+		selectTimeView.setOnItemClickListener(new AdvancesRecordItemClickListener(this));
 		
 		
 	}
@@ -229,7 +229,7 @@ public class AdvancesRecordActivity extends TitledActivity implements
 				if(filterType.equals("退款")){
 					for (AdvanceRecord c : (ArrayList<AdvanceRecord>)records) {
 						//判断是退款,字符-
-						if((c.amount).indexOf(String.valueOf((char) 45))!=-1){
+						if((c.coSwipe).indexOf(String.valueOf((char) 45))!=-1){
 							list.add(c);
 						}
 					}
@@ -237,7 +237,7 @@ public class AdvancesRecordActivity extends TitledActivity implements
 				}else if(filterType.equals("支出")){
 					for (AdvanceRecord c : (ArrayList<AdvanceRecord>)records) {
 						//判断是支出,字符-
-						if((c.amount).indexOf(String.valueOf((char) 45))==-1){
+						if((c.coSwipe).indexOf(String.valueOf((char) 45))==-1){
 							list.add(c);
 						}
 					}

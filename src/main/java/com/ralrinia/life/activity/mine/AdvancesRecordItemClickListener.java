@@ -18,7 +18,7 @@ class AdvancesRecordItemClickListener implements AdapterView.OnItemClickListener
 		// position indexes list_SelectTime directly, so the popup must list it in the same order.
 		String timeName = (String) activity.list_SelectTime.get(position);
 
-		activity.adapter.updateSelection(activity.list_SelectTime, activity.adapter.getSelection(position));
+		activity.adapter.setItems(activity.list_SelectTime, activity.adapter.getItemText(position));
 		activity.requestRecords(timeName);
 		activity.selectTimeButton.setText(timeName);
 		activity.timeSelectState = 0;

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.project.hkw.model.Statistic;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.dialog.MaritalStatusDialog;
 
@@ -43,7 +44,7 @@ class AppointmentClickListener implements OnClickListener {
 			activity.floorTypeList = new ArrayList<String>();
 			if (activity.memberList != null) {
 				for (int i = 0; i < activity.memberList.size(); i++) {
-					activity.floorTypeList.add(activity.memberList.get(i).floorType);
+					activity.floorTypeList.add(((Statistic) activity.memberList.get(i)).houseType);
 				}
 			}
 			// keep each value once, in the order first seen
@@ -60,7 +61,7 @@ class AppointmentClickListener implements OnClickListener {
 			activity.floorTypeList = new ArrayList<String>();
 			if (activity.memberList != null) {
 				for (int i = 0; i < activity.memberList.size(); i++) {
-					activity.floorTypeList.add(activity.memberList.get(i).homeType);
+					activity.floorTypeList.add(((Statistic) activity.memberList.get(i)).roomType);
 				}
 			}
 			h = new HashSet();

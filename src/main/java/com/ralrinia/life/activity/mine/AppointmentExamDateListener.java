@@ -12,17 +12,17 @@ class AppointmentExamDateListener implements DatePickerDialog.OnDateSetListener 
 	}
 
 	private void updateDateText() {
-		int shownMonth = activity.mMonth + 1;
-		activity.text
-		.setText(new StringBuilder().append(activity.mYear).append("-")
-				.append(shownMonth).append("-").append(activity.mDay).toString());
+		int shownMonth = activity.pickedMonth + 1;
+		activity.checkInTimeText
+		.setText(new StringBuilder().append(activity.pickedYear).append("-")
+				.append(shownMonth).append("-").append(activity.pickedDay).toString());
 	}
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		activity.mYear = year;
-		activity.mMonth = month;
-		activity.mDay = day;
+		activity.pickedYear = year;
+		activity.pickedMonth = month;
+		activity.pickedDay = day;
 		updateDateText();
 	}
 

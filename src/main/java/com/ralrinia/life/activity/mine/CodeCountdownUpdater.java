@@ -9,13 +9,13 @@ class CodeCountdownUpdater implements Runnable {
 	}
 
 	public void run() {
-		if (timerTask.activity.countdownSeconds <= 0) {
-			timerTask.activity.sendCodeButton.setEnabled(true);
-			timerTask.activity.sendCodeButton.setText("重新获取验证码");
-			timerTask.activity.countdownTask.cancel();
+		if (timerTask.activity.countdown <= 0) {
+			timerTask.activity.sendMessageBtn.setEnabled(true);
+			timerTask.activity.sendMessageBtn.setText("重新获取验证码");
+			timerTask.activity.task.cancel();
 		} else {
-			timerTask.activity.sendCodeButton.setText("获取验证码" + timerTask.activity.countdownSeconds);
+			timerTask.activity.sendMessageBtn.setText("获取验证码" + timerTask.activity.countdown);
 		}
-		timerTask.activity.countdownSeconds--;
+		timerTask.activity.countdown--;
 	}
 }

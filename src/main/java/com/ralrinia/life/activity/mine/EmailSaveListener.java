@@ -17,10 +17,10 @@ class EmailSaveListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditText email = (EditText) activity.emailDialog.getContentView().findViewById(R.id.update_email);
+		EditText email = (EditText) activity.emailDialog.getRootView().findViewById(R.id.update_email);
 		UserInfoUpdateOperator operate = new UserInfoUpdateOperator();
 		operate.email = email.getText().toString();
-		operate.updateType = "1";
+		operate.birthday = "1";
 		activity.adduseroperate(operate);
 	}
 }

@@ -119,30 +119,30 @@ public class LogisticsTrackingActivity extends TitledActivity{
 		if(activity_LookLoggers.showdata!=null)
 		{
 			ShopInfoTask data=(ShopInfoTask) activity_LookLoggers.showdata;
-			logisticsInfo=data.shopData;
-			waybills=data.itemList;
-			lolist=data.extraList;
-			mShopdetail=data.config;
+			logisticsInfo=data.relation;
+			waybills=data.parcels;
+			lolist=data.logs;
+			mShopdetail=data.note;
 			if(lolist.size()==0){
 				noDataView.setVisibility(View.VISIBLE);
 			}else{
-				// The sort reorders extraList in place, so the data object holding it sees the new
+				// The sort reorders logs in place, so the data object holding it sees the new
 				// order too.
 				Collections.sort(lolist,new LogisticsTrackingComparator(this));
-				// The waybill number comes from the first itemList entry, so itemList needs at
-				// least one entry whenever extraList has any.
-				orderNumberView.setText("运单编号:"+((Attachment)waybills.get(0)).waybillNo);
+				// The waybill number comes from the first parcels entry, so parcels needs at
+				// least one entry whenever logs has any.
+				orderNumberView.setText("运单编号:"+((Attachment)waybills.get(0)).courierNumber);
 				adapter.setItems(lolist);
 				noDataView.setVisibility(View.GONE);
 			}
-			// Receiver, contact and config are read regardless of whether the tracking list was
+			// Receiver, contact and note are read regardless of whether the tracking list was
 			// empty.
-			Location2 loggerDetail=logisticsInfo.receiver;
+			Location2 loggerDetail=logisticsInfo.location;
 			ContactInfo contactInfo=logisticsInfo.contact;
-			shopNameView.setText("商家名称:"+mShopdetail.name);
-			contactPhoneView.setText("联系电话:"+mShopdetail.phone);
-			buyerNameView.setText("收货人:"+loggerDetail.name);
-			phoneView.setText("电话号码:"+loggerDetail.phone);
+			shopNameView.setText("商家名称:"+mShopdetail.title);
+			contactPhoneView.setText("联系电话:"+mShopdetail.mobile);
+			buyerNameView.setText("收货人:"+loggerDetail.buyer);
+			phoneView.setText("电话号码:"+loggerDetail.contact);
 			addressView.setText("收货地址:"+loggerDetail.address);
 		}
 		 

@@ -16,7 +16,7 @@ class LogisticsTrackingComparator implements Comparator{
 	 * Sorts later times first. Equal times return -1, never 0.
 	 */
 	public int compareByTime(ContactInfo q1,ContactInfo q2){
-		if(activity.parseDate(q1.time).before(activity.parseDate(q2.time))){
+		if(activity.parseDate(q1.logTime).before(activity.parseDate(q2.logTime))){
 			return 1;
 		}else{
 			return -1;

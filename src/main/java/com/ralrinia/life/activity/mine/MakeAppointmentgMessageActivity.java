@@ -144,10 +144,10 @@ public class MakeAppointmentgMessageActivity extends TitledActivity{
 		{
 			AccountSyncTask data=(AccountSyncTask)appointMentDetailData.showdata;
 			Examinee record=data.detail;
-			// dataKey needs at least three '@'-separated parts; the third is the type id. For
+			// name (the data mark) needs at least three '@'-separated parts; the third is the type id. For
 			// "a@b@10000011", temp[2] is "10000011". Fewer parts throws
 			// ArrayIndexOutOfBoundsException.
-			String[] temp=data.dataKey.split("@");
+			String[] temp=data.name.split("@");
 			String typeId=temp[2];
 			// type 10000011 shows the nursing (room stay) fields instead of package and time
 			if(typeId.equals("10000011")){
@@ -161,27 +161,27 @@ public class MakeAppointmentgMessageActivity extends TitledActivity{
 				checkoutTimeLayout.setVisibility(View.VISIBLE);
 				packageLayout.setVisibility(View.GONE);
 				appointTimeLayout.setVisibility(View.GONE);
-				nursingAddressView.setText(record.address);
+				nursingAddressView.setText(record.examAddr);
 				// Status codes other than 1, 2, 4 and 5, for example 3, leave this text empty.
 				String cancelStatus = "";
-				if (record.status == 1) {
+				if (record.state == 1) {
 					cancelStatus = "已提交";
-				} else if (record.status == 2) {
+				} else if (record.state == 2) {
 					cancelStatus = "已受理";
-				} else if (record.status == 4) {
+				} else if (record.state == 4) {
 					cancelStatus = "已取消";
-				} else if (record.status == 5) {
+				} else if (record.state == 5) {
 					cancelStatus = "成功";
 				}
 				nursingCancelView.setText(cancelStatus);
 				// Appending "" turns the numeric fields into text. Passing an int to setText would
 				// be read as a string resource id.
-				nursingFloorView.setText(record.floor+"");
+				nursingFloorView.setText(record.houseType+"");
 				nursingHouseView.setText(record.roomType+"");
-				nursingHomeNumberView.setText(record.roomNumber+"");
-				nursingCheckoutPersonView.setText(record.personCount+"");
-				nursingCheckTimeView.setText(record.checkInTime);
-				nursingCheckoutTimeView.setText(record.checkOutTime);
+				nursingHomeNumberView.setText(record.roomNum+"");
+				nursingCheckoutPersonView.setText(record.personNum+"");
+				nursingCheckTimeView.setText(record.checkinTime);
+				nursingCheckoutTimeView.setText(record.checkoutTime);
 			}else{
 				// The non-nursing branch sets only visibility. The nursing text views keep
 				// whatever they held before.
@@ -206,10 +206,10 @@ public class MakeAppointmentgMessageActivity extends TitledActivity{
 				maritalStatusView.setText("已婚");
 			}
 			idNoView.setText(record.idNo+"");
-			appointTimeView.setText(record.appointTime);
+			appointTimeView.setText(record.time);
 			examView.setText(record.examUnit);
 			// A literal "null" string is treated as absent, just like null or empty.
-			if(record.packageName==null || record.packageName.equals("") || record.packageName.equals("null")){
+			if(record.examName==null || record.examName.equals("") || record.examName.equals("null")){
 				examNameLayout.setVisibility(View.GONE);
 				splineView.setVisibility(View.GONE);
 			}else{
@@ -217,18 +217,18 @@ public class MakeAppointmentgMessageActivity extends TitledActivity{
 				splineView.setVisibility(View.VISIBLE);
 			}
 			// The package text is set even when its row is hidden.
-			packageView.setText(record.packageName);
-			phoneView.setText(record.phone);
+			packageView.setText(record.examName);
+			phoneView.setText(record.contact);
 			// Values other than 0 and 1 leave the previous text.
-			if(record.needNotify==1){
+			if(record.needToNotify==1){
 				notifyView.setText("是");
-			}else if(record.needNotify==0){
+			}else if(record.needToNotify==0){
 				notifyView.setText("否");
 			}
 			// submitTime must be epoch milliseconds as a decimal string. Long.parseLong throws
 			// NumberFormatException on null or non-numeric text. The date is formatted in the
 			// device's default time zone.
-			String ts= record.submitTime;
+			String ts= record.postTime;
 			String tss=new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(ts)));
 			submitTimeView.setText(tss);
 			remarkView.setText(record.remark);

@@ -88,7 +88,7 @@ public class MessageDetailActivity extends TitledActivity {
 			task=(ItemDetailTask)messageDetailData.showdata;
 			Message2 detail=task.info;
 			str_title=detail.title;
-			str_time=detail.time;
+			str_time=detail.postTime;
 			str_html=detail.content;
 			titleView.setText(str_title);
 			timeView.setText(str_time);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activity.ActivityData;
-import com.base.hkw.operator.ActivityUpdateState;
+import com.base.hkw.state.ActivityUpdateState;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.base.TitledActivity;

@@ -105,25 +105,25 @@ public class MyMakeAppointmentActivity extends TitledActivity {
 				// This cast is unchecked. A record that is not an Examinee throws
 				// ClassCastException here while iterating.
 				for (Examinee examinee : (ArrayList<Examinee>) appointmentList) {
-					if (examinee.status == 1) {
+					if (examinee.state == 1) {
 						tmpList.add(examinee);
 					}
 				}
 			} else if (status.equals("已受理")) {
 				for (Examinee examinee : (ArrayList<Examinee>) appointmentList) {
-					if (examinee.status == 2) {
+					if (examinee.state == 2) {
 						tmpList.add(examinee);
 					}
 				}
 			} else if (status.equals("已取消")) {
 				for (Examinee examinee : (ArrayList<Examinee>) appointmentList) {
-					if (examinee.status == 4) {
+					if (examinee.state == 4) {
 						tmpList.add(examinee);
 					}
 				}
 			} else if (status.equals("成功")) {
 				for (Examinee examinee : (ArrayList<Examinee>) appointmentList) {
-					if (examinee.status == 5) {
+					if (examinee.state == 5) {
 						tmpList.add(examinee);
 					}
 				}

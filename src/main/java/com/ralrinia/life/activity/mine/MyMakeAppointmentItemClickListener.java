@@ -17,17 +17,17 @@ class MyMakeAppointmentItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-    // The argument is bookingId, "@bookdetail" and a code: "0" for status "0", otherwise
+    // The argument is bookId, "@bookdetail" and a code: "0" for an exam booking (type "0"), otherwise
     // "10000011".
-    if(((Examinee) activity.filterAppointments().get(position)).status.equals("0")){
+    if(((Examinee) activity.filterAppointments().get(position)).groupId.equals("0")){
 	// filterAppointments is called again for each use, so position must index its current result.
 	activity.GotoOtherActivity("AKEY_MakeAppointmentMessage", ((Examinee) activity.filterAppointments()
-			.get(position)).bookingId + "@bookdetail" + "@"
+			.get(position)).bookId + "@bookdetail" + "@"
 			+ "0");
 
     }else{
 	activity.GotoOtherActivity("AKEY_MakeAppointmentMessage", ((Examinee) activity.filterAppointments()
-			.get(position)).bookingId
+			.get(position)).bookId
 			+ "@bookdetail" + "@" + "10000011");
     }
 	}

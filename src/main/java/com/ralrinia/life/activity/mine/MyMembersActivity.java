@@ -60,7 +60,7 @@ public class MyMembersActivity extends TitledActivity {
 					// adapter unfiltered.
 					ArrayList orderList = new ArrayList();
 					for (Examinee item : (ArrayList<Examinee>) mBookdetailList) {
-						if (item.status == 1) {
+						if (item.state == 1) {
 							orderList.add(item);
 						}
 					}

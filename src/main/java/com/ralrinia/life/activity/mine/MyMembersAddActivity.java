@@ -98,7 +98,7 @@ public class MyMembersAddActivity extends TitledActivity {
 		List<BaseActivityShowData> Datalist = activitydata.Datalist;
 		// A successful save (status 1) returns to the parent screen, but the loop below still runs
 		// over Datalist.
-		if(activitydata.operate != null && activitydata.operate.status == 1)
+		if(activitydata.operate != null && activitydata.operate.resultCode == 1)
 		{
 			if(activitydata.operate instanceof FamilyMemberSaveOperator)
 			{
@@ -161,7 +161,7 @@ public class MyMembersAddActivity extends TitledActivity {
 
 					}
 					
-					nameEdit.setText(memberData.name);//设置姓名
+					nameEdit.setText(memberData.memberName);//设置姓名
 					
 					// Gender codes outside 0-2 are stored but leave genderText as it was.
 					genderCode = memberData.gender;//性别显示
@@ -172,7 +172,7 @@ public class MyMembersAddActivity extends TitledActivity {
 					else if (genderCode == 2) 
 						genderText.setText("女");
 
-					String relationString = memberData.relation;//关系处理
+					String relationString = memberData.relationship;//关系处理
 					// relation must be a decimal string. null or non-numeric text throws
 					// NumberFormatException. Codes other than 1-4 leave relationText unchanged.
 					relationCode = Integer.parseInt(relationString);
@@ -187,7 +187,7 @@ public class MyMembersAddActivity extends TitledActivity {
 
 					// The stored birthday is copied only for types 2-4, and only when it is
 					// non-empty. Type 1 hides the date row and keeps the current birthday value.
-					certificateType = memberData.certificateType;//证件处理
+					certificateType = memberData.idType;//证件处理
 					if (certificateType == 1) {
 						certificateTypeText.setText("身份证");//证件显示
 						idCardLabel.setText("身份证号");//证件号显示
@@ -212,7 +212,7 @@ public class MyMembersAddActivity extends TitledActivity {
 							birthday = memberData.birthday;
 						datePickLayout.setVisibility(View.VISIBLE);
 					}
-					idCardEdit.setText(memberData.idCardNumber);//证件号
+					idCardEdit.setText(memberData.identityNo);//证件号
 
 					// A birthday containing "-" or "/" after its first character is shown as-is.
 					// Anything else is parsed as epoch milliseconds: "0" shows as a date, while a
@@ -388,11 +388,11 @@ public class MyMembersAddActivity extends TitledActivity {
 		// If anything here throws, the fields already written to memberData keep their new values,
 		// the rest keep their old ones, and the save still goes ahead.
 		try {	
-			memberData.name = nameEdit.getText().toString();
+			memberData.memberName = nameEdit.getText().toString();
 			memberData.gender = genderCode;
-			memberData.relation = "" + relationCode;
-			memberData.certificateType = certificateType;
-			memberData.idCardNumber = idCardEdit.getText().toString();
+			memberData.relationship = "" + relationCode;
+			memberData.idType = certificateType;
+			memberData.identityNo = idCardEdit.getText().toString();
 			// Here only "-" counts as an already formatted date. A "/" date goes to parseLong,
 			// which throws; the exception is caught, so memberData.birthday keeps its previous
 			// value.

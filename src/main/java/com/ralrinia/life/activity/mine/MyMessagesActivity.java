@@ -65,19 +65,19 @@ public class MyMessagesActivity extends TitledActivity {
 			else if(currentFilter.equals("资讯")) {  //资讯的分收件箱分类显示
 				for(int i = 0; i < messageData.results.size(); ++i) {
 					Message2 mm = (Message2)messageData.results.get(i);
-					if(mm.category.indexOf("系统") >= 0) m.add(mm);
+					if(mm.cate.indexOf("系统") >= 0) m.add(mm);
 				}
 			}
 			else if(currentFilter.equals("交易")) {//交易的收件箱分类显示
 				for(int i = 0; i < messageData.results.size(); ++i) {
 					Message2 mm = (Message2)messageData.results.get(i);
-					if(mm.category.indexOf("消息") >= 0) m.add(mm);
+					if(mm.cate.indexOf("消息") >= 0) m.add(mm);
 				}
 			}
 			else if(currentFilter.equals("其他")) {//其他的收件箱分类显示
 				for(int i = 0; i < messageData.results.size(); ++i) {
 					Message2 mm = (Message2)messageData.results.get(i);
-					if(mm.category.indexOf("生日祝福") >= 0) m.add(mm);
+					if(mm.cate.indexOf("生日祝福") >= 0) m.add(mm);
 				}
 			}
 		}				

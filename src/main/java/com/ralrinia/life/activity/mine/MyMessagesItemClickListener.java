@@ -3,6 +3,8 @@ package com.ralrinia.life.activity.mine;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.project.hkw.model.Message2;
+
 class MyMessagesItemClickListener implements
         AdapterView.OnItemClickListener {
     final MyMessagesActivity activity;
@@ -17,10 +19,10 @@ class MyMessagesItemClickListener implements
             View view,
             int position,
             long arg3) {
-        if (activity.getFilteredMessages().get(position).id > 0) {
-            activity.GotoOtherActivity("AKEY_MessageDetail", "0_" + activity.getFilteredMessages().get(position).id);
+        if (((Message2) activity.getFilteredMessages().get(position)).msgId > 0) {
+            activity.GotoOtherActivity("AKEY_MessageDetail", "0_" + ((Message2) activity.getFilteredMessages().get(position)).msgId);
         } else {
-            activity.GotoOtherActivity("AKEY_MessageDetail", "1_" + activity.getFilteredMessages().get(position).code);
+            activity.GotoOtherActivity("AKEY_MessageDetail", "1_" + ((Message2) activity.getFilteredMessages().get(position)).mmId);
         }
     }
 }

@@ -57,9 +57,9 @@ public class MyPointsActivity extends TitledActivity {
 					
 					// All three completion calls and the layout reset run on every delivery, so
 					// whichever of initial load, refresh or load-more was pending ends.
-					pullDownView.notifyLoadComplete();
-					pullDownView.notifyRefreshComplete();
-					pullDownView.notifyMoreComplete();
+					pullDownView.notifyDidLoad();
+					pullDownView.notifyDidRefresh();
+					pullDownView.notifyDidMore();
 					pullDownView.resetLayout();
 				}
 			}

@@ -49,7 +49,7 @@ public class MySupplementCardActivity extends TitledActivity {
 		if(supplementData != null) {
 			// showdata must be a SubListTask whose items list is non-null.
 			SubListTask sb = (SubListTask)supplementData.showdata;
-			cardStatus = sb.status;
+			cardStatus = sb.category;
 			supplementCards = sb.items;
 			if(supplementCards.size() > 0) {
 				emptyLayout.setVisibility(View.GONE);
@@ -57,6 +57,7 @@ public class MySupplementCardActivity extends TitledActivity {
 			}
 			else {
 				emptyLayout.setVisibility(View.VISIBLE);
+				cardAdapter.setItems(supplementCards);
 			}
 		}
 	}

@@ -67,7 +67,7 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	TextView  idNoView;                 //TextView身份证件号
 	
 //	第二步变量
-	private RelativeLayout uploadLayout;    // 上传照片整体布局
+	RelativeLayout uploadLayout;    // 上传照片整体布局
 	private RelativeLayout addressLayout;       // 配送地址布局
 	
 //	第三步变量
@@ -83,11 +83,11 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
     
 
 //	第五步对象的获取：
-	public ArrayList mNewMemberList;           //存储家人信息
+	public ArrayList<Member> mNewMemberList;           //存储家人信息
 	/**
 	 * 页面数据，包含家庭成员和主卡人信息
 	 */
-	@ActivityData("DKEY_MyAdvice")
+	@ActivityData("DKEY_mysupplementcarapplyfor")
 	public ActivityCard3 myApplyForCardData;
 	
 
@@ -119,7 +119,7 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	String relationType="";   //记录附属卡跟主卡的亲属关系
 	
 	
-	private String lastPhone = "";
+	String lastPhone = "";
 	private String lastCode = "";
 	
 	
@@ -130,6 +130,10 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	String typeCode="";
 	String  otherInfo ;
 	String addressText="";
+	String recipientName="";         //收件人姓名
+	String recipientPhone="";        //收件人手机号
+	String postCode="";              //邮编
+	String province="";              //省市县
 	private AgentInfo agentInfo;
 	private Button saveButton;
 
@@ -234,7 +238,7 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	 */
 	
 	int photoCount = 0;
-	public ArrayList bitmaplist= null;   //用于保存照片
+	public ArrayList<Bitmap> bitmaplist= null;   //用于保存照片
 	
 	public void addPhoto(Bitmap bitmap){
 		// Slot state is kept in view tags: initViews sets 3, and showing a photo sets 2. A left
@@ -373,7 +377,7 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	@Override
 	public void initData() {
 		//初始化照片存放列表
-		bitmaplist = new ArrayList();
+		bitmaplist = new ArrayList<Bitmap>();
 		
 	}
 
@@ -422,8 +426,8 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 			}
 		}
 		
-		// Every field must be non-empty. mobileNumber is filled from the address dialog, not from
-		// a view on this page.
+		// Every field must be non-empty. mobileNumber is the picked family member's id, not a view
+		// on this page.
 		if(familyView.getText().toString().equals("")||idNoView.getText().toString().equals("")
 				||moneyInput.getText().toString().equals("")||mobileNumber.equals("")
 				||addressDetailView.getText().toString().equals("")||phoneInput.getText().toString().equals("")
@@ -435,16 +439,16 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 			   Toast.makeText(this, "附属卡的持卡人只能是直系亲属（配偶、父母、子女）", 0).show();
 		   }else if (leftBuff==null || rightBuff ==null) {
 			Toast.makeText(this, "请上传证图片", 0).show();
-		   }else if (!PhoneValidator.isDigits(phoneInput.getText().toString())) {
+		   }else if (!PhoneValidator.isNumeric(phoneInput.getText().toString())) {
 			   Toast.makeText(this, "手机号只能输入数字", 0).show();
 		   } else if(phoneInput.getText().toString().length() != 11) {
 				Toast.makeText(this, "附属卡手机号不正确", 0).show();
 			} else if(masterPhoneView.getText().toString().length() != 11) {
 				Toast.makeText(this, "主卡人手机号不正确", 0).show();
 			} else {
-				// addressText must hold at least three parts separated by two spaces (zip, remark,
-				// code); fewer parts throw ArrayIndexOutOfBoundsException below.
-				String[] strAdress = addressText.split("  ");
+				// province must hold at least three parts separated by two spaces (province, city,
+				// district); fewer parts throw ArrayIndexOutOfBoundsException below.
+				String[] strAdress = province.split("  ");
 				SupplementOperator operator = new SupplementOperator();
 				if (rightBuff != null) {
 					operator.requestKeyOne = leftBuff;
@@ -457,17 +461,17 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 				operator.supplementName = phoneInput.getText().toString();
 				operator.supplementIdCard = moneyInput.getText().toString();
 				operator.supplementMobile = mobileNumber;
-				operator.supplementAddress = addressLine;
-				operator.supplementDetail = detailAddress;
+				operator.supplementAddress = recipientName;
+				operator.supplementDetail = recipientPhone;
 				
 				operator.supplementZip = strAdress[0];
 				operator.supplementRemark= strAdress[1];
 				operator.supplementCode = strAdress[2];
-				operator.supplementType = typeCode;
-				operator.supplementOther = otherInfo;
-				operator.userKey = agentInfo.agentKey;
-				operator.sessionKeyText = agentInfo.agentId;
-				operator.userKey = agentInfo.agentKey;
+				operator.supplementType = detailAddress;
+				operator.supplementOther = postCode;
+				operator.userKey = agentInfo.mcPwd;
+				operator.sessionKeyText = agentInfo.mcNo;
+				operator.userKey = agentInfo.mcPwd;
 				operator.encryptedKey = BitmapUtils.toJpegBytes(bm1);
 				operator.supplementExtra = codeInput.getText().toString();
 				adduseroperate(operator);
@@ -590,9 +594,9 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 			mNewMemberList = new ArrayList();	
 			if (taskData.mobiles != null) {
 				for (int i = 0; i < taskData.mobiles.size(); i++) {
-					// relation is compared with the text "null", not a null reference; a member
-					// whose relation field is actually null throws here.
-					if(((Member) taskData.mobiles.get(i)).relation.equals("null")&&!((Member) taskData.mobiles.get(i)).memberType.equals("4")){
+					// cardId is compared with the text "null" (no supplementary card yet), not a null reference; a member
+					// whose cardId field is actually null throws here.
+					if(((Member) taskData.mobiles.get(i)).cardId.equals("null")&&!((Member) taskData.mobiles.get(i)).relationship.equals("4")){
 						mNewMemberList.add((Member) taskData.mobiles.get(i));
 					}   //筛选关系为"null"且类型不为4的家庭成员
 				 }
@@ -601,11 +605,11 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 			// agentInfo is needed later by submit for the agent key and id, so submit requires
 			// this data to have arrived first.
 			agentInfo =taskData.userInfo;
-			if(agentInfo.phone!=null){
+			if(agentInfo.mobile!=null){
 				// The number is masked as first 3 + "****" + digits 8 to 11, for example
 				// 13812345678 becomes 138****5678. A phone shorter than 11 characters throws
 				// StringIndexOutOfBoundsException.
-				this.masterPhoneView.setText(agentInfo.phone.substring(0, 3)+"****"+agentInfo.phone.substring(7,11));					
+				this.masterPhoneView.setText(agentInfo.mobile.substring(0, 3)+"****"+agentInfo.mobile.substring(7,11));					
 			}
 		}
 	}

@@ -20,29 +20,29 @@ class MySupplementCardApplyforAddressConfirmListener implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (activity.nameEdit.getText().toString().equals("")
-                || activity.phoneEdit.getText().toString().equals("")
-                || activity.postCodeEdit.getText().toString().equals("")
-                || activity.detailAddressEdit.getText().toString().equals("")
-                || activity.provinceText.getText().toString().equals("省，市，区")) {
+        if (activity.recipientNameInput.getText().toString().equals("")
+                || activity.recipientPhoneInput.getText().toString().equals("")
+                || activity.postcodeInput.getText().toString().equals("")
+                || activity.addressDetailInput.getText().toString().equals("")
+                || activity.regionView.getText().toString().equals("省，市，区")) {
             Toast.makeText(activity, "数据不完整", Toast.LENGTH_SHORT).show();
-        } else if (activity.postCodeEdit.getText().toString().length() != 6) {
+        } else if (activity.postcodeInput.getText().toString().length() != 6) {
             Toast.makeText(activity, "请输入6位邮编", Toast.LENGTH_SHORT).show();
-        } else if (!PhoneValidator.isNumeric(activity.phoneEdit.getText().toString())) {
+        } else if (!PhoneValidator.isNumeric(activity.recipientPhoneInput.getText().toString())) {
             Toast.makeText(activity, "手机号只能输入数字", Toast.LENGTH_SHORT).show();
-        } else if (activity.phoneEdit.getText().toString().length() != 11) {
+        } else if (activity.recipientPhoneInput.getText().toString().length() != 11) {
             Toast.makeText(
                     activity,
                     "手机号不正确", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            activity.recipientName = activity.nameEdit.getText().toString();
-            activity.recipientPhone = activity.phoneEdit.getText().toString();
-            activity.detailAddress = activity.detailAddressEdit.getText().toString();
-            activity.postCode = activity.postCodeEdit.getText().toString();
-            activity.province = activity.provinceText.getText().toString();
-            activity.addressView.setText(activity.nameEdit.getText().toString() + "  " + activity.phoneEdit.getText().toString() + "  "
-                    + activity.province + "  " + activity.detailAddressEdit.getText().toString());
+            activity.recipientName = activity.recipientNameInput.getText().toString();
+            activity.recipientPhone = activity.recipientPhoneInput.getText().toString();
+            activity.detailAddress = activity.addressDetailInput.getText().toString();
+            activity.postCode = activity.postcodeInput.getText().toString();
+            activity.province = activity.regionView.getText().toString();
+            activity.addressDetailView.setText(activity.recipientNameInput.getText().toString() + "  " + activity.recipientPhoneInput.getText().toString() + "  "
+                    + activity.province + "  " + activity.addressDetailInput.getText().toString());
             dialog.dismiss();
         }
     }

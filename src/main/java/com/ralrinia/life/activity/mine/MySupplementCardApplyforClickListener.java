@@ -24,17 +24,17 @@ class MySupplementCardApplyforClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.supp_name_layout://家庭成员
-                activity.memberNames = new ArrayList<String>();
+                activity.rawMembers = new ArrayList<String>();
 
                 if (activity.mNewMemberList.size() > 0) {
                     for (int i = 0; i < activity.mNewMemberList.size(); i++)
-                        activity.memberNames.add(activity.mNewMemberList
-                                .get(i).name);
+                        activity.rawMembers.add(activity.mNewMemberList
+                                .get(i).memberName);
                 }
 
                 activity.memberDialog = new MemberListDialog(
                         activity, R.style.Transparent_title);
-                activity.memberDialog.setMembers(activity.memberNames);
+                activity.memberDialog.setMembers(activity.rawMembers);
 
                 ListView listView = (ListView) activity.memberDialog
                         .getContentView().findViewById(
@@ -85,11 +85,11 @@ class MySupplementCardApplyforClickListener implements View.OnClickListener {
                 ApplyAddressPickerDialog dialog = new ApplyAddressPickerDialog(activity, R.style.Transparent_title);
                 View view = dialog.getContentView();
                 dialog.setActivity(activity);
-                activity.bindAddressView(dialog, view);
+                activity.setupAddressView(dialog, view);
                 dialog.show();
                 break;
             case R.id.supp_send_messagebtn://发送验证码
-                activity.sendCodeButton.setEnabled(false);
+                activity.sendCodeView.setEnabled(false);
                 activity.countdownTask = new MySupplementCardApplyforCountdownTask(this);
                 activity.countdownSeconds = 60;
                 activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
@@ -98,14 +98,14 @@ class MySupplementCardApplyforClickListener implements View.OnClickListener {
                 activity.adduseroperate(operate);
                 break;
             case R.id.supp_check_btn://协议勾选按钮
-                if (activity.agreeState == 0) {
+                if (activity.flag == 0) {
                     activity.submitButton.setEnabled(true);
                     activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.all_bgcolor));
-                    activity.agreeState = 1;
+                    activity.flag = 1;
                 } else {
                     activity.submitButton.setEnabled(false);
                     activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.text_gray));
-                    activity.agreeState = 0;
+                    activity.flag = 0;
                 }
                 break;
             case R.id.supp_protocol://点击协议按钮弹出协议内容
@@ -115,7 +115,7 @@ class MySupplementCardApplyforClickListener implements View.OnClickListener {
                 userDialog.show();
                 break;
             case R.id.supp_submit_applyfor://提交补卡申请
-                activity.submitApplication();
+                activity.submit();
                 break;
             default:
         }

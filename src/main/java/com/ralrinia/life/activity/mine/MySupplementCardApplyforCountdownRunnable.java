@@ -14,11 +14,11 @@ class MySupplementCardApplyforCountdownRunnable implements Runnable {
     @Override
     public void run() {
         if (task.parent.activity.countdownSeconds <= 0) {
-            task.parent.activity.sendCodeButton.setEnabled(true);
-            task.parent.activity.sendCodeButton.setText("重新获取验证码");
+            task.parent.activity.sendCodeView.setEnabled(true);
+            task.parent.activity.sendCodeView.setText("重新获取验证码");
             task.parent.activity.countdownTask.cancel();
         } else {
-            task.parent.activity.sendCodeButton.setText("获取验证码" + task.parent.activity.countdownSeconds);
+            task.parent.activity.sendCodeView.setText("获取验证码" + task.parent.activity.countdownSeconds);
         }
         task.parent.activity.countdownSeconds--;
     }

@@ -16,10 +16,10 @@ class MySupplementCardApplyforMemberItemClickListener implements AdapterView.OnI
             View view,
             int position,
             long arg3) {
-        parent.activity.nameView.setText(parent.activity.mNewMemberList.get(position).name);
-        parent.activity.idNoView.setText(parent.activity.mNewMemberList.get(position).idNumber);
-        parent.activity.memberPhone = parent.activity.mNewMemberList.get(position).phone;
-        parent.activity.memberId = parent.activity.mNewMemberList.get(position).memberId;
+        parent.activity.familyView.setText(parent.activity.mNewMemberList.get(position).memberName);
+        parent.activity.idNoView.setText(parent.activity.mNewMemberList.get(position).identityNo);
+        parent.activity.lastPhone = parent.activity.mNewMemberList.get(position).memberId;
+        parent.activity.mobileNumber = parent.activity.mNewMemberList.get(position).memberId;
         parent.activity.memberDialog.dismiss();
     }
 }

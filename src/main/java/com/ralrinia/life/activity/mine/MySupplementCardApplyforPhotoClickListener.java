@@ -18,12 +18,12 @@ class MySupplementCardApplyforPhotoClickListener implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.supp_photograph://调用相机
-                activity.photoDialog.dismiss();
+                activity.uploadDialog.dismiss();
 
                 activity.openCamera();
                 break;
             case R.id.supp_photoalbum://跳转到系统的相册
-                activity.photoDialog.dismiss();
+                activity.uploadDialog.dismiss();
 
                 Intent intent = new Intent(
                         Intent.ACTION_GET_CONTENT);
@@ -36,7 +36,7 @@ class MySupplementCardApplyforPhotoClickListener implements
                 if (activity.bitmaplist.size() < 1) {
                     activity.uploadLayout.setVisibility(View.GONE);
                 }
-                activity.photoDialog.dismiss();
+                activity.uploadDialog.dismiss();
                 break;
             default:
         }

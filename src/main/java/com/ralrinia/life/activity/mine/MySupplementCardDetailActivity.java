@@ -95,9 +95,9 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 			//日志
 			if(summary != null){
 				members = new ArrayList();
-				// Each "@"-separated part of summary.q becomes one log row. An empty q gives a
+				// Each "@"-separated part of summary.applyLog becomes one log row. An empty q gives a
 				// single empty row.
-				String[] temps = summary.q.split("@");
+				String[] temps = summary.applyLog.split("@");
 				for (int i = 0; i < temps.length; i++) {
 					members.add(temps[i]);
 				}
@@ -109,21 +109,21 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 			//用户信息
 			if(profile != null){
 				
-				nameView.setText(profile.k);
+				nameView.setText(profile.memberName);
 				
 			
-				moneyView.setText(profile.p + "");
+				moneyView.setText(profile.cardBalance + "");
 				
-				idView.setText(profile.g);
+				idView.setText(profile.identityNo);
 				
-				phoneView.setText(profile.d + "");
+				phoneView.setText(profile.mobilePhone + "");
 
 				//卡号 显示
-				setCardNoText(profile.n, profile.b);
+				setCardNoText(profile.cardStatus, profile.cardNo);
 
 				//根据状态显示信息
 				
-				if (profile.n.equals("1")) {//审核中
+				if (profile.cardStatus.equals("1")) {//审核中
 					statusText = "审核中";
 					
 					// Statuses 1 and 4 show the submitted application (addressee and two images)
@@ -135,33 +135,33 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 					statusView.setTextColor(getResources().getColor(R.color.text_yellow));
 					normalLayout.setVisibility(View.GONE);
 					detailLayout.setVisibility(View.GONE);
-				}else if (profile.n.equals("2")) {//待激活
+				}else if (profile.cardStatus.equals("2")) {//待激活
 					statusText = "待激活";
 					
 					statusView.setTextColor(getResources().getColor(R.color.text_yellow));
 					activateLayout.setVisibility(View.VISIBLE);
 					normalLayout.setVisibility(View.GONE);
 					
-				}else if (profile.n.equals("3")) {//正常
+				}else if (profile.cardStatus.equals("3")) {//正常
 					statusText = "正常";
 					logListView.setVisibility(View.GONE);
 					hintLayout.setVisibility(View.GONE);
 					statusView.setTextColor(getResources().getColor(R.color.all_bgcolor));
 					activateLayout.setVisibility(View.GONE);
 					normalLayout.setVisibility(View.VISIBLE);
-				}else if (profile.n.equals("4")) {//审核失败
+				}else if (profile.cardStatus.equals("4")) {//审核失败
 					statusText = "审核失败";
 					fillCardInfo();
 					failLayout.setVisibility(View.VISIBLE);					
 					statusView.setTextColor(getResources().getColor(R.color.red));
-				}else if (profile.n.equals("5")) {//冻结
+				}else if (profile.cardStatus.equals("5")) {//冻结
 					statusText = "冻结";
 					logListView.setVisibility(View.GONE);
 					hintLayout.setVisibility(View.GONE);
 					statusView.setTextColor(getResources().getColor(R.color.red));
 					normalLayout.setVisibility(View.GONE);
 					frostLayout.setVisibility(View.VISIBLE);
-				}else if (profile.n.equals("6")) {//已注销
+				}else if (profile.cardStatus.equals("6")) {//已注销
 					statusText = "已注销";
 					logListView.setVisibility(View.GONE);
 					hintLayout.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 					normalLayout.setVisibility(View.GONE);
 					detailLayout.setVisibility(View.GONE);
 					
-				}else if (profile.n.equals("7")) {//已取消
+				}else if (profile.cardStatus.equals("7")) {//已取消
 					statusText = "已取消";
 					logListView.setVisibility(View.GONE);
 					hintLayout.setVisibility(View.GONE);
@@ -177,13 +177,13 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 					detailLayout.setVisibility(View.GONE);
 					normalLayout.setVisibility(View.GONE);
 					
-				}else if (profile.n.equals("8")) {//待邮寄
+				}else if (profile.cardStatus.equals("8")) {//待邮寄
 					statusText = "待寄送";
 					
 					statusView.setTextColor(getResources().getColor(R.color.text_gray));
 					normalLayout.setVisibility(View.GONE);
 					
-				}else if (profile.n.equals("9")) {//待补卡
+				}else if (profile.cardStatus.equals("9")) {//待补卡
 					statusText = "待补卡";
 					
 					statusView.setTextColor(getResources().getColor(R.color.text_gray));
@@ -203,9 +203,9 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 		// Entry 0 of the "@"-separated list is not displayed. Entries 1 and 2 go to the left and
 		// right images. An index error here is caught below, so fillCardInfo still goes on to
 		// switch the layouts.
-		String[] temps = profile.f.split("@");	
+		String[] temps = profile.attachmentUrls.split("@");	
 		// The addressee line joins six profile fields, separated by two spaces each.
-		addresseeView.setText(profile.i + "  " + profile.c + "  " + profile.h + "  " + profile.o + "  " + (profile.l) + "  " + (profile.e));
+		addresseeView.setText(profile.addressee + "  " + profile.addresseeContact + "  " + profile.province + "  " + profile.city + "  " + (profile.district) + "  " + (profile.address));
 		try {			
 			if(temps.length>=1){
 				ImageLoaderConfig.displayImage(imageLeft, temps[1], R.drawable.error);
@@ -317,11 +317,11 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 		MainCardVerifyDialog dialog = new MainCardVerifyDialog(this,R.style.Transparent_title);
 		View rootview = dialog.getRootView();
 		showPhoneView = (TextView) rootview.findViewById(R.id.supp_showphonenumber);
-		if(!userInfo.d.equals("")){
-			// userInfo.d needs at least 11 characters, e.g. "13812345678" shows as "138****5678".
+		if(!userInfo.mobile.equals("")){
+			// userInfo.mobile needs at least 11 characters, e.g. "13812345678" shows as "138****5678".
 			// An empty value leaves the view's existing text. userInfo comes from
 			// setSupplementdetail, so that must run before this dialog opens.
-			showPhoneView.setText(userInfo.d.substring(0, 3) + "****" +userInfo.d.substring(7, 11));
+			showPhoneView.setText(userInfo.mobile.substring(0, 3) + "****" +userInfo.mobile.substring(7, 11));
 		}
 		
 		bindVerifyDialog(dialog,rootview,forwardAction);
@@ -414,8 +414,8 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 			break;
 			
 		case R.id.supp_update_applyfor://修改申请
-			// The edit screen receives only profile.a.
-			GotoOtherActivity("AKEY_mysupplemenupdatectivity", profile.a);	
+			// The edit screen receives only profile.cardId.
+			GotoOtherActivity("AKEY_mysupplemenupdatectivity", profile.cardId);	
 		
 			break;
 		case R.id.supp_cancer_applyfor://取消申请

@@ -19,19 +19,19 @@ class MySupplementCardDetailPasswordConfirmListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
 
-        if (activity.currentPasswordEdit.getText().toString().equals("")) {
+        if (activity.passwordInput.getText().toString().equals("")) {
             Toast.makeText(activity, "当前密码不能为空", Toast.LENGTH_SHORT).show();
-        } else if (!Md5Util.md5(activity.account.salt + activity.currentPasswordEdit.getText().toString()).equals(activity.account.secret)) {
+        } else if (!Md5Util.md5(activity.userInfo.mcNo + activity.passwordInput.getText().toString()).equals(activity.userInfo.mcPwd)) {
             Toast.makeText(activity, "当前密码不正确", Toast.LENGTH_SHORT).show();
-        } else if (activity.messageCodeEdit.getText().toString().equals("")) {
+        } else if (activity.messageCodeInput.getText().toString().equals("")) {
             Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
             SubmitProfileOperate operate = new SubmitProfileOperate();
             try {
-                operate.patientName = activity.cardHolder.name;
-                operate.birthday = activity.cardHolder.birthday;
-                operate.phone = activity.account.secret;
-                operate.address = activity.messageCodeEdit.getText().toString();
+                operate.patientName = activity.profile.cardId;
+                operate.birthday = activity.profile.cardNo;
+                operate.phone = activity.userInfo.mcPwd;
+                operate.address = activity.messageCodeInput.getText().toString();
                 operate.idNumber = password;
             } catch (Exception e) {
                 e.printStackTrace();

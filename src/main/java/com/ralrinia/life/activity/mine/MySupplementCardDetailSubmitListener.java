@@ -17,9 +17,9 @@ class MySupplementCardDetailSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         SubmitProfileOperate operate = new SubmitProfileOperate();
         try {
-            operate.patientName = activity.cardHolder.name;
-            operate.birthday = activity.cardHolder.birthday;
-            operate.phone = activity.account.secret;
+            operate.patientName = activity.profile.cardId;
+            operate.birthday = activity.profile.cardNo;
+            operate.phone = activity.userInfo.mcPwd;
             operate.idNumber = value;
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,8 @@ package com.ralrinia.life.activity.mine;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.project.hkw.model.SupplementCardInfo;
+
 class MySupplementCardItemClickListener implements AdapterView.OnItemClickListener {
     final MySupplementCardActivity activity;
 
@@ -12,6 +14,6 @@ class MySupplementCardItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.GotoOtherActivity("AKEY_mysupplemendetailctivity", activity.supplementCards.get(position).cardId);
+        activity.GotoOtherActivity("AKEY_mysupplemendetailctivity", ((SupplementCardInfo) activity.supplementCards.get(position)).cardId);
     }
 }

@@ -29,7 +29,7 @@ class MySupplementCardUpdateClickListener implements View.OnClickListener {
 
                     for (int i = 0; i < activity.mMemberList.size(); i++)
                         activity.selectedList.add(activity.mMemberList.get(i)
-                                .name);
+                                .memberName);
                 }
 
                 activity.addressPicker = new MemberListDialog(activity,

@@ -17,10 +17,10 @@ class MySupplementCardUpdateMemberItemClickListener implements AdapterView.OnIte
             int arg2,
             long arg3) {
         parent.activity.familyView.setTag(2);
-        parent.activity.familyView.setText(parent.activity.mMemberList.get(arg2).name);
-        parent.activity.idNoView.setText(parent.activity.mMemberList.get(arg2).idNumber);
-        parent.activity.masterMobile = parent.activity.mMemberList.get(arg2).phone;
-        parent.activity.verifyCode = parent.activity.mMemberList.get(arg2).memberId;
+        parent.activity.familyView.setText(parent.activity.mMemberList.get(arg2).memberName);
+        parent.activity.idNoView.setText(parent.activity.mMemberList.get(arg2).identityNo);
+        parent.activity.masterMobile = parent.activity.mMemberList.get(arg2).memberId;
+        parent.activity.tempCode = parent.activity.mMemberList.get(arg2).memberId;
 
         parent.activity.addressPicker.dismiss();
     }

@@ -75,7 +75,7 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 	/**
 	 * Paths of the card's stored pictures, at most two, loaded in setSupplementupdate.
 	 */
-	ArrayList imagePaths = new ArrayList();
+	ArrayList<String> imagePaths = new ArrayList<String>();
 
 	UploadPictureDialog uploadDialog;
 	private String bizId;
@@ -83,11 +83,11 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 	TimerTask timerTask;
 	AddressDialog addressSelector;
 	TextView provinceView;
-	public ArrayList mMemberList;
+	public ArrayList<Member> mMemberList;
 	/**
 	 * Bitmaps picked in this screen, in pick order. It is created in onCreate.
 	 */
-	public ArrayList bitmaplist;
+	public ArrayList<Bitmap> bitmaplist;
 	private SupplementCardInfo cardInfo;
 	private AgentInfo addressInfo;
 
@@ -151,36 +151,36 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 				for (int i = 0; i < titledata.mobiles.size(); i++) {
 					// Only members whose linkedCard is the literal string "null" and whose status
 					// is not "4" go into mMemberList; the others are dropped.
-					if (((Member) titledata.mobiles.get(i)).linkedCard.equals("null")
-							&& !((Member) titledata.mobiles.get(i)).status.equals("4")) {
+					if (((Member) titledata.mobiles.get(i)).cardId.equals("null")
+							&& !((Member) titledata.mobiles.get(i)).relationship.equals("4")) {
 						mMemberList.add((Member) titledata.mobiles.get(i));
 					}
 
 				}
 			}
 			addressInfo = titledata.userInfo;
-			batchNo = addressInfo.batchNo;
-			bizId = addressInfo.bizId;
+			batchNo = addressInfo.mcPwd;
+			bizId = addressInfo.mcNo;
 			// initViews sets this tag to 1, so the fields are only filled while it is still 1.
 			// familyView and the other views must already be bound, or this line throws.
 			if ((int) familyView.getTag() == 1) {
-				familyView.setText(cardInfo.family + "");
-				idNoView.setText(cardInfo.idNo+"");
+				familyView.setText(cardInfo.memberName + "");
+				idNoView.setText(cardInfo.identityNo+"");
 				addressDetailView
-						.setText(cardInfo.recipientName + "  " + cardInfo.recipientPhone + "  " + cardInfo.province
-								+ "  " + cardInfo.city + "  " + cardInfo.area + "  " + cardInfo.addressDetail);
-				allocationMoneyEdit.setText(cardInfo.allocationMoney + "");
-				subPhoneEdit.setText(cardInfo.supplementPhone + "");
+						.setText(cardInfo.addressee + "  " + cardInfo.addresseeContact + "  " + cardInfo.province
+								+ "  " + cardInfo.city + "  " + cardInfo.district + "  " + cardInfo.address);
+				allocationMoneyEdit.setText(cardInfo.cardBalance + "");
+				subPhoneEdit.setText(cardInfo.mobilePhone + "");
 				// Masks the middle of the number, e.g. "13812345678" becomes "138****5678". mobile
 				// needs at least 11 characters or substring throws.
 				masterPhoneView.setText(addressInfo.mobile.substring(0, 3) + "****"
 						+ addressInfo.mobile.substring(7, 11));
-				ownerName = cardInfo.recipientName;
-				ownerPhone = cardInfo.recipientPhone;
-				fullAddress=cardInfo.province + "  " + cardInfo.city + "  " + cardInfo.area;
-				detailAddress = cardInfo.addressDetail;
-				savedPostCode=cardInfo.postCode;
-				String[] stringPicture=cardInfo.pictures.split("@");
+				ownerName = cardInfo.addressee;
+				ownerPhone = cardInfo.addresseeContact;
+				fullAddress=cardInfo.province + "  " + cardInfo.city + "  " + cardInfo.district;
+				detailAddress = cardInfo.address;
+				savedPostCode=cardInfo.postcode;
+				String[] stringPicture=cardInfo.attachmentUrls.split("@");
 				// 获取卡片正反面
 				if (stringPicture.length >= 2) {
 					pictureLayout.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 
 						// Shrinks the image to a fifth on each side, e.g. 4000x3000 becomes
 						// 800x600, about 1/25 of the pixels.
-						Bitmap tBitmap = ImageUtils.scaleBitmap(originalBmp, originalBmp.getWidth() / 5,
+						Bitmap tBitmap = ImageUtils.zoomBitmap(originalBmp, originalBmp.getWidth() / 5,
 								originalBmp.getHeight() / 5);
 						// The full-size bitmap is recycled here and must not be used afterwards.
 						originalBmp.recycle(); // 回收原图大小bmp
@@ -466,13 +466,13 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 		// Opening the address dialog resets savedPostCode and fullAddress to the card's values,
 		// discarding earlier choices.
 		if(cardInfo!=null){
-			recipientNameEdit.setText(cardInfo.recipientName);
-			recipientPhoneEdit.setText(cardInfo.recipientPhone+"");
-			postCodeEdit.setText(cardInfo.postCode+"");
-			provinceView.setText(cardInfo.province +"  "+ cardInfo.city +"  "+ cardInfo.area);
-			addressDetailEdit.setText(cardInfo.addressDetail);
-			savedPostCode=cardInfo.postCode;
-			fullAddress=cardInfo.province+"  "+ cardInfo.city +"  "+ cardInfo.area;
+			recipientNameEdit.setText(cardInfo.addressee);
+			recipientPhoneEdit.setText(cardInfo.addresseeContact+"");
+			postCodeEdit.setText(cardInfo.postcode+"");
+			provinceView.setText(cardInfo.province +"  "+ cardInfo.city +"  "+ cardInfo.district);
+			addressDetailEdit.setText(cardInfo.address);
+			savedPostCode=cardInfo.postcode;
+			fullAddress=cardInfo.province+"  "+ cardInfo.city +"  "+ cardInfo.district;
 		}
 		
 					saveButton.setOnClickListener(new SupplementCardSubmitListener(this,addressDialog));
@@ -562,7 +562,7 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 				if (!masterMobile.equals("")) {
 					operator.listMobile = masterMobile;
 				}else{
-					operator.listMobile = cardInfo.masterMobile+"";// 主卡人手机
+					operator.listMobile = cardInfo.memberId+"";// 主卡人手机
 				}
 				operator.listAddress = ownerName;
 				operator.listDetail = ownerPhone;

@@ -13,6 +13,6 @@ class NameDialogCancelListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.nameDialog.dismiss();
+		activity.nicknameDialog.dismiss();
 	}
 }

@@ -19,13 +19,13 @@ class NameSaveListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UserInfoUpdateOperator operate = new UserInfoUpdateOperator();
-		EditText nickname_edit = (EditText) activity.nameDialog.getContentView()
+		EditText nickname_edit = (EditText) activity.nicknameDialog.getRootView()
 				.findViewById(R.id.update_name);
 		String nickname = nickname_edit.getText().toString();
 		if (nickname.equals("")) {
 			Toast.makeText(activity, "昵称不能为空", Toast.LENGTH_SHORT).show();
 		} else {
-			operate.updateType = "1";
+			operate.birthday = "1";
 			operate.nickname = nickname_edit.getText().toString();
 			activity.adduseroperate(operate);
 		}

@@ -24,10 +24,10 @@ class PasswordChangeListener implements OnClickListener {
 		} else {
 			activity.mobileValue = activity.newPasswordInput.getText().toString();
 			activity.emailValue = activity.confirmPasswordInput.getText().toString();
-			if (!activity.userInfo.passwordHash.equals(Md5Util.md5(activity.userInfo.salt + curPassword))) {
+			if (!activity.userInfo.mcPwd.equals(Md5Util.md5(activity.userInfo.mcNo + curPassword))) {
 				Toast.makeText(activity, "当前密码不正确", Toast.LENGTH_SHORT).show();
 			} else {
-				if (activity.userInfo.passwordType == 2) {
+				if (activity.userInfo.issuer == 2) {
 					if (activity.mobileValue.length() != 8 || activity.emailValue.length() != 8) {
 						Toast.makeText(activity, "请输入8位密码", Toast.LENGTH_SHORT).show();
 						return;
@@ -43,12 +43,12 @@ class PasswordChangeListener implements OnClickListener {
 				} else {
 					if (activity.mobileValue.equals(activity.emailValue)) {
 						String newPassword = activity.mobileValue;
-						activity.address = Md5Util.md5(activity.userInfo.salt + activity.mobileValue);
+						activity.newEmail = Md5Util.md5(activity.userInfo.mcNo + activity.mobileValue);
 						activity.pendingDialog = new VerifyMessageDialog(activity, R.style.Transparent_title);
 						activity.showVerifyDialog(activity.pendingDialog, "1");
 						activity.pendingDialog.show();
 					}
-					activity.bindPhone = Md5Util.md5(activity.userInfo.salt + curPassword);
+					activity.bindPhone = Md5Util.md5(activity.userInfo.mcNo + curPassword);
 				}
 			}
 		}

@@ -18,7 +18,7 @@ class PhoneChangeListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditText phone = (EditText) activity.phoneDialog.getContentView().findViewById(R.id.update_phone);
+		EditText phone = (EditText) activity.phoneDialog.getRootView().findViewById(R.id.update_phone);
 		String phoneNumber = phone.getText().toString();
 		if (phoneNumber.equals("")) {
 			Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class SupplementCardPhotoListener implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.supp_photograph:
-			activity.photoDialog.dismiss();
+			activity.uploadDialog.dismiss();
 			activity.openCamera();
 			break;
 		case R.id.supp_photoalbum:
@@ -37,7 +37,7 @@ class SupplementCardPhotoListener implements OnClickListener {
 					activity.pictureLayout.setVisibility(View.VISIBLE);
 				}
 			}
-			activity.photoDialog.dismiss();
+			activity.uploadDialog.dismiss();
 			break;
 		default:
 			break;

@@ -62,8 +62,7 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
 	public static int messageTag = 1;         // 消息状态标记 0：关闭   1：开启
 	public static Boolean  messgeNotice = true;// 消息状态通知
 	/**
-	 * Submit sends this value, but loading a record here never sets it. It holds whatever the
-	 * marital dialog listeners or an earlier instance left, starting at 0.
+	 * Submit sends this value. Loading a record sets it, and the marital dialog listeners change it.
 	 */
 	public static int maritalStatus = 0;    // 记录婚姻状态 0:无效状态  1：未婚  2：已婚
 	String appointmentId;
@@ -158,7 +157,7 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
 			 com.ralrinia.life.model.show.LoginSyncTask   item = ( com.ralrinia.life.model.show.LoginSyncTask  ) appointMentExamationData.showdata;
 			
 		
-		appointmentId = item.appointmentId;
+		appointmentId = item.name;
 		appointmentDetail = item.detail;
 		memberList = item.items;
 		
@@ -166,22 +165,25 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
 			nameText.setText(appointmentDetail.name);
 			// Only 0, 1 and 2 are mapped; any other value leaves the marital text as it was.
 			if (appointmentDetail.maritalStatus == 0) {
+				maritalStatus = 0;
 				maritalStatusText.setText("无效");
 			} else if (appointmentDetail.maritalStatus == 1) {
+				maritalStatus = 1;
 				maritalStatusText.setText("未婚");
 			} else if (appointmentDetail.maritalStatus == 2) {
+				maritalStatus = 2;
 				maritalStatusText.setText("已婚");
 			}
-			checkInTimeText.setText(appointmentDetail.date);
-			appointmentTimeText.setText(appointmentDetail.appointmentInfo);
-			appointmentTcText.setText(appointmentDetail.examPackage);
-			phoneEdit.setText(appointmentDetail.phone);
+			checkInTimeText.setText(appointmentDetail.time);
+			appointmentTimeText.setText(appointmentDetail.examUnit);
+			appointmentTcText.setText(appointmentDetail.examName);
+			phoneEdit.setText(appointmentDetail.contact);
 			// A tag other than 0 or 1 leaves both the static messageTag and the icon unchanged.
-			if (appointmentDetail.messageTag == 0) {
+			if (appointmentDetail.needToNotify == 0) {
 				noticeImage.setBackground(getResources().getDrawable(
 						R.drawable.order_no_b));
 				messageTag = 0;
-			} else if(appointmentDetail.messageTag == 1) {
+			} else if(appointmentDetail.needToNotify == 1) {
 				messageTag = 1;
 				noticeImage.setBackground(getResources().getDrawable(
 						R.drawable.order_yes_a));
@@ -282,13 +284,13 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
                         } else {
                             System.out.print("时间相同");
                         }
-                        examinee.date = checkInTime;
+                        examinee.time = checkInTime;
                         examinee.name = nameText.getText().toString();
                         examinee.maritalStatus = maritalStatus;
-                        examinee.appointmentInfo = appointmentTimeText.getText().toString();
-                        examinee.examPackage = appointmentTcText.getText().toString();
-                        examinee.phone = phoneEdit.getText().toString();
-                        examinee.messageTag = (messageTag);
+                        examinee.examUnit = appointmentTimeText.getText().toString();
+                        examinee.examName = appointmentTcText.getText().toString();
+                        examinee.contact = phoneEdit.getText().toString();
+                        examinee.needToNotify = (messageTag);
                         examinee.remark = remarkEdit.getText().toString();
                         // This screen passes the appointmentId read from the loaded task.
                         com.ralrinia.life.operator.operate.ModifyAppointmentOperate  ModifyAppointmentOperate  = new com.ralrinia.life.operator.operate.ModifyAppointmentOperate ();

@@ -160,10 +160,10 @@ public class UpdateAppointmentActivity extends TitledActivity {
 		if(appointMentDetailData.showdata != null){
 		 com.ralrinia.life.model.show.AccountSyncTask   item = ( com.ralrinia.life.model.show.AccountSyncTask ) appointMentDetailData.showdata;	
 		
-		// compositeId must split on "@" into at least three parts. Part 0 is the owner id, part 2
+		// name (the data mark) must split on "@" into at least three parts. Part 0 is the owner id, part 2
 		// the appointment id and part 1 is unused; fewer parts throw
 		// ArrayIndexOutOfBoundsException.
-		String[] result = item.compositeId.split("@");
+		String[] result = item.name.split("@");
 		appointmentId = result[2];
 		ownerId = result[0];
 		appointmentDetail = item.detail;
@@ -182,20 +182,20 @@ public class UpdateAppointmentActivity extends TitledActivity {
 			maritalStatus = 2;
 			maritalStatusText.setText("已婚");
 		}
-		appointmentText.setText(appointmentDetail.appointmentInfo);
-		floorTypeText.setText(appointmentDetail.floorType);
+		appointmentText.setText(appointmentDetail.examUnit);
+		floorTypeText.setText(appointmentDetail.houseType);
 		roomTypeText.setText(appointmentDetail.roomType);
 		// The int counts are turned into strings by appending "" so the EditTexts get text.
-		roomNumberEdit.setText(appointmentDetail.roomCount+"");
-		checkinPersonEdit.setText(appointmentDetail.personCount+"");
-		checkInTimeText.setText(appointmentDetail.checkInTime);
-		checkOutTimeText.setText(appointmentDetail.checkOutTime);
-		phoneEdit.setText(appointmentDetail.phone);
-		if (appointmentDetail.messageTag == 0) {
+		roomNumberEdit.setText(appointmentDetail.roomNum+"");
+		checkinPersonEdit.setText(appointmentDetail.personNum+"");
+		checkInTimeText.setText(appointmentDetail.checkinTime);
+		checkOutTimeText.setText(appointmentDetail.checkoutTime);
+		phoneEdit.setText(appointmentDetail.contact);
+		if (appointmentDetail.needToNotify == 0) {
 			noticeImage.setBackground(getResources().getDrawable(
 					R.drawable.order_no_b));
 			messageTag = 0;
-		} else if(appointmentDetail.messageTag == 1) {
+		} else if(appointmentDetail.needToNotify == 1) {
 			messageTag = 1;
 			noticeImage.setBackground(getResources().getDrawable(
 					R.drawable.order_yes_a));
@@ -340,18 +340,18 @@ public class UpdateAppointmentActivity extends TitledActivity {
 
 													examinee.name = nameText.getText().toString();
 													examinee.maritalStatus = (maritalStatus);
-													examinee.appointmentInfo = appointmentText.getText().toString();
-													examinee.floorType = floorTypeText.getText().toString();
+													examinee.examUnit = appointmentText.getText().toString();
+													examinee.houseType = floorTypeText.getText().toString();
 													examinee.roomType = roomTypeText.getText().toString();
 													// Parsed again here after passing isNumeric and the
 													// "0" checks.
-													examinee.roomCount = Integer.parseInt(roomNumberEdit.getText().toString());
-													examinee.personCount = Integer.parseInt(checkinPersonEdit.getText().toString());
-													examinee.checkInTime = checkInTimeText.getText().toString();
-													examinee.checkOutTime = checkOutTimeText.getText().toString();
-													examinee.phone = phoneEdit.getText().toString();
-													examinee.messageTag = (messageTag);
-													examinee.appointmentId = appointmentId;
+													examinee.roomNum = Integer.parseInt(roomNumberEdit.getText().toString());
+													examinee.personNum = Integer.parseInt(checkinPersonEdit.getText().toString());
+													examinee.checkinTime = checkInTimeText.getText().toString();
+													examinee.checkoutTime = checkOutTimeText.getText().toString();
+													examinee.contact = phoneEdit.getText().toString();
+													examinee.needToNotify = (messageTag);
+													examinee.teamId = appointmentId;
 														Time t=new Time("GMT+8");
 														t.setToNow(); // 取得系统时间。
 														int year = t.year;
@@ -360,11 +360,11 @@ public class UpdateAppointmentActivity extends TitledActivity {
 														// Stored day first, for example day 5 with month
 														// index 2 gives "5-3-" plus the year, with no zero
 														// padding.
-														examinee.date = date + "-" + (month + 1) + "-" + year;
+														examinee.time = date + "-" + (month + 1) + "-" + year;
 													examinee.remark = remarkEdit.getText().toString();
 													// recordKey comes from the loaded detail and not
 													// from any input field.
-													examinee.recordKey =appointmentDetail.recordKey;
+													examinee.rsId =appointmentDetail.rsId;
 
 													com.ralrinia.life.operator.operate.ModifyAppointmentOperate  ModifyAppointmentOperate  = new com.ralrinia.life.operator.operate.ModifyAppointmentOperate ();
 													ModifyAppointmentOperate.appointmentDetail =examinee;

@@ -161,7 +161,7 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 								"AKEY_HealthExamion_Detail",
 								new StringBuilder(
 										String.valueOf(((ExamDetailInfo) ActivitesList
-												.get(position - 1)).id))
+												.get(position - 1)).teamId))
 										.append("@hp").toString());
 					}
 				}
@@ -228,9 +228,9 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 				 for (int i = 0; i < length; i++) {
 						final View convertView = LayoutInflater.from(getContext()).inflate(R.layout.text_layout, skuLayout, false);
 						final TextView textView = (TextView) convertView.findViewById(R.id.show_text);
-						if(((ExamDetailInfo) ActivitesList.get(i)).content.length()>2000){
+						if(((ExamDetailInfo) ActivitesList.get(i)).title.length()<20){
 							Layoutname.setVisibility(View.VISIBLE);
-							textView.setText(((ExamDetailInfo) ActivitesList.get(i)).content);
+							textView.setText(((ExamDetailInfo) ActivitesList.get(i)).title);
 							textView.setOnClickListener(new OnClickListener() {	
 								@Override
 								public void onClick(View v) {
@@ -358,14 +358,14 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 	        {
 	            if (result)
 	            {
-	                VersionUpdateDialog dialog =  new VersionUpdateDialog(getContext(),scaling_X, scaling_X, imageCache);
+	                VersionUpdateDialog dialog =  new VersionUpdateDialog(getContext(),scaling_X, scaling_Y, imageCache);
 	                dialog.showVersionInfo(hashMap);
 	            }
 	        }
 
 	        private boolean isUpdate(){
 	            boolean result = false;
-	            if (NetworkUtil.isAvailable(getContext()))
+	            if (NetworkUtil.isNetworkAvailable(getContext()))
 	            {
 	                try
 	                {
@@ -406,16 +406,16 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 				hkwdata.parseParams(string);
 				mCityInfoList.add(hkwdata);
 			}
-			Double  distance_pub = 40.0;
+			Double  distance_pub = 40000.0;
 			mySharedPreferencesname = getContext().getSharedPreferences(
 					"login_name", Context.MODE_PRIVATE);
 			editoredit = mySharedPreferencesname.edit();
 			for (int i = 0; i < mCityInfoList.size(); i++) {
 				MerchantGroup hkwdata = (MerchantGroup) mCityInfoList.get(i);
-				String cityname = hkwdata.name;
+				String cityname = hkwdata.groupName;
 				if (location_cityname.indexOf(cityname) >= 0) {
-					cityname_server = hkwdata.name;
-					cityid_server = hkwdata.id;
+					cityname_server = hkwdata.groupName;
+					cityid_server = hkwdata.groupId;
 					SharedPreferences pp = getContext().getSharedPreferences("UserCity", Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = pp.edit();
 					edit.putString("loction_cityname_server", cityname_server);
@@ -428,8 +428,8 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 					 DistanceCalculator dis = new DistanceCalculator();
 					 Double  distance = dis.distanceMeters(latiudegps,longitudegps,lati,longti);
 					 if(distance_pub>distance){
-						 cityname_server = hkwdata.name;
-						 cityid_server = hkwdata.id;
+						 cityname_server = hkwdata.groupName;
+						 cityid_server = hkwdata.groupId;
 						 SharedPreferences pp = getContext().getSharedPreferences("UserCity", Context.MODE_PRIVATE);
 							SharedPreferences.Editor edit = pp.edit();
 							edit.putString("loction_cityname_server", cityname_server);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityData;
 import com.base.hkw.activitydata.BaseActivityShowData;
-import com.base.hkw.image.ImageCache;
+import com.base.hkw.cache.ImageCache;
 import com.project.hkw.model.AccountSummary;
 import com.project.hkw.model.AgentInfo;
 import com.project.hkw.util.ScreenAdapter;
@@ -147,13 +147,13 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 						// The card payload is cast to CityInitTask. Its location supplies the
 						// account summary and its userInfo supplies the agent details.
 						userinfo = (CityInitTask)card8.showdata;
-						mCardAddInf = userinfo.location;
+						mCardAddInf = userinfo.handler;
 						AgentInfo info = userinfo.userInfo;
 						// The supplement-card row is shown only for an id of 0 or more. With no
 						// summary, its visibility is left as it was.
 						if(null != mCardAddInf)
 						{
-							if(mCardAddInf.supplementCardId >= 0)
+							if(mCardAddInf.additionalCardAllow >= 0)
 							{
 								mRelaMineMySupplementCard.setVisibility(View.VISIBLE);
 							}else
@@ -164,9 +164,9 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 						// Any exception, such as a null info or balance, silently stops filling
 						// the remaining fields. Fields already set keep their new values.
 						try {
-							mMineName.setText(info.nickname);
+							mMineName.setText(info.nickName);
 							mMineEmail.setText(mCardAddInf.email);
-							mMinePhoneNumber.setText(mCardAddInf.phone);
+							mMinePhoneNumber.setText(mCardAddInf.mobile);
 							
 							String remainder = mCardAddInf.balance;
 							// Balance is shown without its fractional part, e.g. "128.50" becomes
@@ -179,12 +179,12 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 							
 							// The same truncation applies to the string form of frozenAmount, e.g.
 							// "3.75" becomes "3".
-							String price_freeze = String.valueOf(info.frozenAmount);
+							String price_freeze = String.valueOf(info.frozenReason);
 							if (price_freeze.indexOf(".")>=0) {
 								price_freeze = price_freeze.substring(0, price_freeze.indexOf("."));
 							}
 							mine_price_freeze.setText(price_freeze);
-							mine_account_validity_time.setText(mCardAddInf.validityTime);
+							mine_account_validity_time.setText(mCardAddInf.validityDate);
 						} catch (Exception e) {}
 					}
 						
@@ -281,9 +281,9 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 			// the tap does nothing.
 			if(null != mCardAddInf)
 			{
-				if(mCardAddInf.supplementCardId >= 0)
+				if(mCardAddInf.additionalCardAllow >= 0)
 				{
-					GotoOtherActivity("AKEY_mysupplementactivity",mCardAddInf.supplementCardId+"");
+					GotoOtherActivity("AKEY_mysupplementactivity",mCardAddInf.additionalCardAllow+"");
 				}
 			}else
 			{
@@ -295,8 +295,8 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 		{
 			// Without loaded user data the tap does nothing. Otherwise the account id is passed as
 			// the page argument.
-			if(userinfo != null && userinfo.location != null)
-				GotoOtherActivity("AKEY_My_Mymessage",userinfo.location.accountId);
+			if(userinfo != null && userinfo.handler != null)
+				GotoOtherActivity("AKEY_My_Mymessage",userinfo.handler.cardNo);
 		}
 		else if(v == mMinMyAdvisesFeed)
 		{

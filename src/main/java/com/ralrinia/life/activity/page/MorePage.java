@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.base.hkw.achievedata.ActivityDataList;
 import com.base.hkw.activitydata.BaseActivityShowData;
-import com.base.hkw.image.ImageCache;
+import com.base.hkw.cache.ImageCache;
 import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.base.BaseTabChildView;

@@ -150,7 +150,7 @@ public class RetailShopPage extends BaseTabChildView implements View.OnClickList
                         if (citylist != null) {
                             for (int i = 0; i < citylist.size(); i++) {
                                 MerchantGroup mg = (MerchantGroup) citylist.get(i);
-                                list_city.add(mg.name);
+                                list_city.add(mg.groupName);
                             }
                         }
                         adapter.setItems(list_city);
@@ -197,7 +197,7 @@ public class RetailShopPage extends BaseTabChildView implements View.OnClickList
         } else if (title.equals("人均最高")) {
             mOrderName = "avgPay";
         } else if (title.equals("人均最低")) {
-            mOrderName = "avgPay";
+            mOrderName = "avgPayasc";
         } else if (title.equals("人气最高")) {
             mOrderName = "merchantCount";
         } else if (title.equals("评分最高")) {
@@ -300,7 +300,7 @@ public class RetailShopPage extends BaseTabChildView implements View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by one for the pull-down header row
                 Restaurant mrestaurant = (Restaurant) mRetailShopList.get(position - 1);
-                GotoOtherActivity("AKEY_ConMedical_Detail", mrestaurant.id);
+                GotoOtherActivity("AKEY_ConMedical_Detail", mrestaurant.rsId);
             }
         });
 

@@ -58,7 +58,7 @@ public class AccountSyncTask extends ProjectAction {
 				 WellnessListResponse result = (WellnessListResponse) updateRequest.response;
 				 updateItems.addAll(result.items);
 			 } else {
-				 appState.reportError(1,
+				 appState.logEvent(1,
 						 this.getClass().getName(), updateRequest.response.message,
 						 true, false);
 			 }
@@ -86,7 +86,7 @@ public class AccountSyncTask extends ProjectAction {
 				 // Only mobileItems is cached in the app, and only after a successful lookup.
 				 appState.cacheRecords(mobileItems);
 			 } else {
-				 appState.reportError(1,
+				 appState.logEvent(1,
 						 this.getClass().getName(), mobileRequest.response.message,
 						 true, false);
 			 }
@@ -115,7 +115,7 @@ public class AccountSyncTask extends ProjectAction {
 			// false.
 			this.detail = result.detail;
 		} else {
-			appState.reportError(1,
+			appState.logEvent(1,
 					this.getClass().getName(), detailRequest.response.message,
 					true, false);
 			ok = false;

@@ -29,7 +29,7 @@ public class BrandListTask extends ProjectAction {
 		if(connect.getUserInfo() != null){
 			AgentInfo agent = connect.getUserInfo();
 			FeedbackListRequest request = new FeedbackListRequest();
-			request.setParams(agent.id, 0, 200);
+			request.setParams(agent.mcNo, 0, 200);
 			connect.sendRequest(request);
 			if(request.response.code == 0){
 				FeedbackListResponse response = (FeedbackListResponse)request.response;
@@ -37,7 +37,7 @@ public class BrandListTask extends ProjectAction {
 				result = true;
 			}
 			else{
-				app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+				app.logEvent(1, getClass().getName(), request.response.message, true, false);
 			}
 		}
 		return result;

@@ -73,12 +73,12 @@ public class CityLocationTask extends ProjectAction {
 					ok = true;
 				}
 			} else {
-				appState.reportError(1,
+				appState.logEvent(1,
 	                    this.getClass().getName(), listRequest.response.message,
 	                    true, false);	
 			}
         } else {
-        	appState.reportError(1,
+        	appState.logEvent(1,
                     this.getClass().getName(), request.response.message,
                     true, false);	
         }

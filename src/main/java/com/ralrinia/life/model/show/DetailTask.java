@@ -40,7 +40,7 @@ public class DetailTask extends ProjectAction {
 			// false.
 			this.detail = item.info;
 		} else {
-			appState.reportError(1,
+			appState.logEvent(1,
 					this.getClass().getName(), infoRequest.response.message,
 	                true, false);	
 			ok = false;

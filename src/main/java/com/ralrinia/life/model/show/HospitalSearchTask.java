@@ -67,16 +67,17 @@ public class HospitalSearchTask extends ProjectAction {
 	        // One page from "0" with limit "999"; nothing beyond it is fetched.
 	        filter.start = "0";
 	        filter.limit = "999";
-	        filter.category = "中医保健";
-	        filter.regionCode = regionCode;
-	        filter.sortField = this.sortField;
+	        filter.rsCategory = "中医保健";
+	        filter.district = regionCode;
+	        filter.orderBy = this.sortField;
 	        // The null check comes before equals so a null sortField cannot throw.
 	        if( this.sortField == null ){
-	        	filter.sortOrder = "DESC";
-	        }else if( this.sortField.equals("avgPay") ){
-	        	filter.sortOrder = "ASC";
+	        	filter.orderVector = "DESC";
+	        }else if( this.sortField.equals("avgPayasc") ){
+	        	filter.orderBy = "avgPay";
+	        	filter.orderVector = "ASC";
 	        }else{
-	        	filter.sortOrder = "DESC";
+	        	filter.orderVector = "DESC";
 	        }
 	        
 	        hospitalListRequest.setParams(cityCode, filter);
@@ -87,7 +88,7 @@ public class HospitalSearchTask extends ProjectAction {
 	            hospitalList.addAll(list.items);
 	            ok = true;
 	        } else {
-	            appState.reportError(1,
+	            appState.logEvent(1,
 	                    this.getClass().getName(), hospitalListRequest.response.message,
 	                    true, false);
                    

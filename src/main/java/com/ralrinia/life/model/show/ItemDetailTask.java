@@ -9,7 +9,7 @@ import com.project.hkw.model.AgentInfo;
 import com.project.hkw.model.Message2;
 
 /**
- * Loads one message detail. The name must contain "_". For example, "X_Y" sends agent.id, "Y" and
+ * Loads one message detail. The name must contain "_". For example, "X_Y" sends agent.mcNo, "Y" and
  * "X", in that order.
  */
 public class ItemDetailTask extends ProjectAction {
@@ -28,14 +28,14 @@ public class ItemDetailTask extends ProjectAction {
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
 		MessageDetailRequest request = new MessageDetailRequest();
-		request.setParams(agent.id, args[1], args[0]);
+		request.setParams(agent.mcNo, args[1], args[0]);
 		connect.sendRequest(request);
 		if(request.response.code == 0){
 			MessageDetailResponse response = (MessageDetailResponse)request.response;
 			this.info = response.message3;
 		}
 		else{
-			app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+			app.logEvent(1, getClass().getName(), request.response.message, true, false);
 			result = false;
 		}
 		return result;

@@ -48,7 +48,7 @@ public class ItemListTask2 extends ProjectAction {
     			items.addAll(result.records);
     			ok = true;
     		} else {
-    			appState.reportError(1,
+    			appState.logEvent(1,
                         this.getClass().getName(), packageRequest.response.message,
                         true, false);	
     		}

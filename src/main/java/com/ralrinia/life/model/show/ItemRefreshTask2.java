@@ -42,7 +42,7 @@ public class ItemRefreshTask2 extends ProjectAction {
 			}
 		}
 		else{
-			app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+			app.logEvent(1, getClass().getName(), request.response.message, true, false);
 			result = false;
 		}
 		return result;

@@ -46,7 +46,7 @@ public class ListCountTask extends ProjectAction {
 			// Appends, so repeated execute on one instance accumulates entries.
 			this.items.addAll(response.items);		
 		} else {
-			appState.reportError(1,
+			appState.logEvent(1,
                     this.getClass().getName(), request.response.message,
                     true, false);	
 			ok = false;

@@ -39,7 +39,7 @@ public class LoginSyncTask extends ProjectAction {
 		 boolean ok = true;
 		 String mcId = this.name;
 		 
-		 ServerConnectManager serverConnector = new ServerConnectManager();
+		 ServerConnectManager serverConnector = (ServerConnectManager) target;
 		 
 		 AgentInfo detail = serverConnector.getUserInfo();
 		 
@@ -64,7 +64,7 @@ public class LoginSyncTask extends ProjectAction {
 			 items.addAll(result.members);
 			 appState.cacheRecords(items);
 		 } else {
-			 appState.reportError(1,
+			 appState.logEvent(1,
 					 this.getClass().getName(), memberSourceRequest.response.message,
 					 true, false);
 		 }
@@ -87,7 +87,7 @@ public class LoginSyncTask extends ProjectAction {
 			 BookDetailResult result = (BookDetailResult) detailRequest.response;
 			 this.detail = result.detail;
 		 } else {
-			 appState.reportError(1,
+			 appState.logEvent(1,
 					 this.getClass().getName(), detailRequest.response.message,
 					 true, false);
 			 ok = false;

@@ -32,8 +32,8 @@ public class MobileListTask2 extends ProjectAction {
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
 		if(agent != null){
-			String id = agent.id;
-			String code = agent.code;
+			String id = agent.mcNo;
+			String code = agent.mcPwd;
 			BookListRequest bookRequest = new BookListRequest();
 			bookRequest.setParams(id, code, 0, 999);
 			connect.sendRequest(bookRequest);
@@ -44,7 +44,7 @@ public class MobileListTask2 extends ProjectAction {
 			else{
 				// A book-list failure is reported but neither stops the member fetch nor changes
 				// the result.
-				app.reportMessage(1, getClass().getName(), bookRequest.response.message, true, false);
+				app.logEvent(1, getClass().getName(), bookRequest.response.message, true, false);
 			}
 			FindMemberPageRequest request = new FindMemberPageRequest();
 			request.setParams("Mobile", id, code, 0);

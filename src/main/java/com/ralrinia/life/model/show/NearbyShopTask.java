@@ -86,8 +86,8 @@ public class NearbyShopTask extends ProjectAction {
 				RetailShopListRequest request2 = new RetailShopListRequest();
 				ShopFilter filter = new ShopFilter();
 				// A single page of up to 200 shops from offset 0.
-				filter.pageStart = "0";
-				filter.pageSize = "200";
+				filter.start = "0";
+				filter.limit = "200";
 				
 				request2.setParams(cityno, filter);
 				connect.sendRequest(request2);
@@ -97,13 +97,13 @@ public class NearbyShopTask extends ProjectAction {
 					for (int i = 0; i < items.size(); i++) {
 						Restaurant shop = (Restaurant)items.get(i);
 						RetailShop subshop = new RetailShop();
-						subshop.shopName = shop.name;
+						subshop.shopName = shop.rsTitle;
 						subshop.latitude = shop.latitude;
 						subshop.longitude = shop.longitude;
-						subshop.address = shop.address;
-						subshop.phone = shop.phone;
-						subshop.rsType = shop.type;
-						subshop.shopId = shop.id;
+						subshop.address = shop.rsAddress;
+						subshop.phone = shop.rsPhone;
+						subshop.rsType = shop.categoryName;
+						subshop.shopId = shop.rsId;
 						// Shops of type "网上药店" are left out. rsType must be non-null here.
 						if(!subshop.rsType.equals("网上药店")){
 							this.shops.add(subshop);

@@ -1,5 +1,7 @@
 package com.ralrinia.life.model.show;
 
+import android.net.Uri;
+
 import com.base.hkw.action.ProjectAction;
 import com.project.hkw.application.AppState;
 import com.project.hkw.net.ServerConnectManager;
@@ -37,9 +39,10 @@ public class PagedListTask extends ProjectAction {
         HealthListRequest infoListRequest = null;
         ServerConnectManager serverConnector = (ServerConnectManager) target;
 
-        name = name;
         // params[0] must be an integer string, otherwise parseInt throws before any request.
         String[] params = name.split("@");
+        // 关键字编码后再拼入地址(中文或空格原样拼入时请求发不出去)
+        if (params.length > 1) params[1] = Uri.encode(params[1]);
         
         infoListRequest = new HealthListRequest();
         if (params.length > 1) {
@@ -74,7 +77,7 @@ public class PagedListTask extends ProjectAction {
             	item.process(appState);
             }
         } else {
-            appState.reportError(1,
+            appState.logEvent(1,
                     this.getClass().getName(), infoListRequest.response.message,
                     true, false);	
             ok = false;

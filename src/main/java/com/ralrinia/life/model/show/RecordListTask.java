@@ -35,17 +35,17 @@ public class RecordListTask extends ProjectAction {
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
 		String id = this.name;
-		String code = agent.code;
+		String code = agent.mcPwd;
 		BookListRequest request = new BookListRequest();
 		// Offset 0 and size 999 ask for the whole list as a single page.
-		request.setParams(agent.id, code, 0, 999);
+		request.setParams(agent.mcNo, code, 0, 999);
 		connect.sendRequest(request);
 		if(request.response.code == 0){
 			BookListResponse response = (BookListResponse)request.response;
 			this.records.addAll(response.books);
 		}
 		else{
-			app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+			app.logEvent(1, getClass().getName(), request.response.message, true, false);
 			result = false;
 		}
 		return result;

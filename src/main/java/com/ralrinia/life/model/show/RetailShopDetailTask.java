@@ -38,11 +38,11 @@ public class RetailShopDetailTask extends ProjectAction {
 			// Replaces the instance made in the constructor with the response's object.
 			shopInfo = response.shop;
 			// Address and phone are not copied into retailShop.
-			retailShop.shopName = shopInfo.shopName;
+			retailShop.shopName = shopInfo.rsTitle;
 			retailShop.latitude = shopInfo.latitude;
 			retailShop.longitude = shopInfo.longitude;
-			retailShop.rsType = shopInfo.rsType;
-			retailShop.shopId = shopInfo.shopId;
+			retailShop.rsType = shopInfo.categoryName;
+			retailShop.shopId = shopInfo.rsId;
 			ret = true;
 		}
 		return ret;

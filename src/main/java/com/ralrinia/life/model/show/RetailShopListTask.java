@@ -64,23 +64,23 @@ public class RetailShopListTask extends ProjectAction {
 			if(categoryId.equals("0")) categoryId = null;
 			RetailShopListRequest task = new RetailShopListRequest();
 			ShopFilter filter = new ShopFilter();
-			filter.searchName = searchName;
+			filter.search = searchName;
 			// "avgPayasc" is sent as field avgPay with ascending order. Null, "avgPay" or any
 			// other value sorts descending under the given field.
 			String sf = sortField;
 			if (sortField == null)  {
-				filter.sortOrder = "desc";
+				filter.orderVector = "desc";
 			} else if (sortField.equals("avgPay")) {
-				filter.sortOrder = "desc";
+				filter.orderVector = "desc";
 			} else if (sortField.equals("avgPayasc")) {
-				filter.sortOrder = "asc";
+				filter.orderVector = "asc";
 				sf = "avgPay";
 			} else {
-				filter.sortOrder = "desc";
+				filter.orderVector = "desc";
 			}
-			filter.sortField = sf;
+			filter.orderBy = sf;
 			filter.district = district;
-			filter.categoryId = categoryId;
+			filter.rsCategory = categoryId;
 			filter.start = "0";
 			// Asks for pageSize + 10 shops, e.g. 30 for a page size of 20.
 			filter.limit = (pageSize + 10) + "";

@@ -39,7 +39,7 @@ public class ShopInfoTask extends ProjectAction {
 		AgentInfo agent = connect.getUserInfo();
 		if(params[1] != null){
 			BuyerDetailRequest request = new BuyerDetailRequest();
-			request.setCredentials(agent.id, params[1], agent.code);
+			request.setCredentials(agent.mcNo, params[1], agent.mcPwd);
 			connect.sendRequest(request);
 			if(request.response.code == 0){
 				BuyerDetailResponse response = (BuyerDetailResponse)request.response;
@@ -48,7 +48,7 @@ public class ShopInfoTask extends ProjectAction {
 			else{
 				// A "目标数据不存在" reply is not reported, and relation keeps its earlier value.
 				if(!request.response.message.equals("目标数据不存在")){
-					app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+					app.logEvent(1, getClass().getName(), request.response.message, true, false);
 				}
 			}
 			LogisticsRequest request2 = new LogisticsRequest();
@@ -68,7 +68,7 @@ public class ShopInfoTask extends ProjectAction {
 				this.logs.addAll(response2.logs);
 			}
 			else{
-				app.reportMessage(1, getClass().getName(), request2.response.message, true, false);
+				app.logEvent(1, getClass().getName(), request2.response.message, true, false);
 			}
 			
 		}
@@ -82,7 +82,7 @@ public class ShopInfoTask extends ProjectAction {
 			this.note = response3.shop;
 		}
 		else{
-			app.reportMessage(1, getClass().getName(), request3.response.message, true, false);
+			app.logEvent(1, getClass().getName(), request3.response.message, true, false);
 			result = false;
 		}
 		

@@ -27,8 +27,8 @@ public class SubListTask extends ProjectAction {
 		boolean result = true;
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
-		this.category = agent.code;
-		String id = agent.id;
+		this.category = agent.mcPwd;
+		String id = agent.mcNo;
 		AdditionalCardsByMcRequest request = new AdditionalCardsByMcRequest();
 		// The agent id is what gets passed as the setMcNo argument.
 		request.setMcNo(id);
@@ -38,7 +38,7 @@ public class SubListTask extends ProjectAction {
 			this.items.addAll(response.cards);
 		}
 		else{
-			app.reportMessage(1, getClass().getName(), request.response.message, true, false);
+			app.logEvent(1, getClass().getName(), request.response.message, true, false);
 			result = false;
 		}
 		return result;

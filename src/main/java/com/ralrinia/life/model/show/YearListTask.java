@@ -58,7 +58,7 @@ public class YearListTask extends ProjectAction {
     			yearItems.addAll(result.records);
     			ok = true;
     		} else {
-    			appState.reportError(1,
+    			appState.logEvent(1,
     					this.getClass().getName(), expenseRequest.response.message,
     					true, false);
     		}

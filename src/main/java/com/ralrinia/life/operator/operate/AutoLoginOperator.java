@@ -14,8 +14,7 @@ public class AutoLoginOperator extends ActivityUpdateState
     public AutoLoginOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

@@ -15,8 +15,7 @@ public class BookingOperator extends ActivityUpdateState
     public BookingOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
         bookingInfo = new Examinee();
     }
 
@@ -43,7 +42,7 @@ public class BookingOperator extends ActivityUpdateState
         if (req.response.code == 0)
         {
             state.logEvent(1, this.getClass().getName(), "预约成功", true, false);
-            return false;
+            return true;
         }
         else
         {

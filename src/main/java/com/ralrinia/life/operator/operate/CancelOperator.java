@@ -14,8 +14,7 @@ public class CancelOperator extends ActivityUpdateState
     public CancelOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override
@@ -28,7 +27,7 @@ public class CancelOperator extends ActivityUpdateState
             return false;
         String cardNo = agent.mcNo;
         String cardPwd = agent.mcPwd;
-        ServerConnectManager mgr = new ServerConnectManager();
+        ServerConnectManager mgr = mgr1;
 
         BookTerminateRequest req = new BookTerminateRequest();
         req.setBookInfo(cardNo, cardPwd, cancelId);

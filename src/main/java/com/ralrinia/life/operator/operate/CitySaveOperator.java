@@ -17,8 +17,7 @@ public class CitySaveOperator extends ActivityUpdateState
         cityId = null;
         cityName = null;
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

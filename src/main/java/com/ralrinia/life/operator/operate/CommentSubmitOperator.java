@@ -20,8 +20,7 @@ public class CommentSubmitOperator extends ActivityUpdateState
     public CommentSubmitOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
         resultMessage = "";
     }
 

@@ -19,8 +19,7 @@ public class FamilyMemberSaveOperator extends ActivityUpdateState
         editMode = 0;
         familyMember = new Member();
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

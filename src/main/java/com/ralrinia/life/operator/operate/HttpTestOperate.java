@@ -2,8 +2,6 @@ package com.ralrinia.life.operator.operate;
 
 import android.util.Log;
 
-import java.io.InputStream;
-
 import com.project.hkw.application.AppState;
 import com.project.hkw.application.ProjectApplication;
 import com.project.hkw.net.ServerConnectManager;
@@ -32,7 +30,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 		showProgress = false;
 		// Unlike the other operations, this one runs without requiring a login.
 		requireLogin = false;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -94,21 +92,21 @@ public class HttpTestOperate extends ActivityUpdateState {
 	public void testQueryInfo(ServerConnectManager mngrconn) {
 		try {
 			ShopQuery query = new ShopQuery();
-			query.pageIndex = "0";
-			query.pageSize = "2";
+			query.start = "0";
+			query.limit = "2";
 			// Asks for page "0" with page size "2", with "111000" as the first argument.
-			InputStream info = mngrconn.doHttpGet(ShopApi.shopListUrl("111000",query));
+			String info = mngrconn.doHttpGet(ShopApi.shopListUrl("111000",query));
 			Log.d("Operate_Test", "doHttpGet info = " + ShopApi.parse(info).toString());
 			
 			HospitalQuery query3 = new HospitalQuery();
-			query.pageIndex = "0";
-			query.pageSize = "2";
+			query3.start = "0";
+			query3.limit = "2";
 			info = mngrconn.doHttpGet(ShopApi.hospitalListUrl("111000", "医院等级", null, query3));
 			Log.d("Operate_Test", "doHttpGet info = " + ShopApi.parse(info).toString());
 			
 			ShopCoordinateQuery query2 = new ShopCoordinateQuery();
-			query.pageIndex = "0";
-			query.pageSize = "2";
+			query2.start = "0";
+			query2.limit = "2";
 			info = mngrconn.doHttpGet(ShopApi.coordinateShopUrl("111000","1.23","3.2", query2));
 			Log.d("Operate_Test", "doHttpGet info = " + ShopApi.parse(info).toString());
 		} catch (Exception e) {
@@ -121,7 +119,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 	 */
 	public void testMemberCard(ServerConnectManager mngrconn) {
 		try {
-			InputStream info = mngrconn.doHttpGet(MessageCountApi.unreadCountUrl("0000000000000001"));
+			String info = mngrconn.doHttpGet(MessageCountApi.unreadCountUrl("0000000000000001"));
 			Log.d("Operate_Test", "doHttpGet info = " + MessageCountApi.parse(info).toString());
 			
 			info = mngrconn.doHttpGet(MessageCountApi.messageCountUrl("0000000000000001"));
@@ -134,7 +132,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 	public void testMedicalCheck(ServerConnectManager mngrconn) {
 		try {
 			// The first exception ends the method after being printed.
-			InputStream info = mngrconn.doHttpGet(MessageDetailApi.detailUrl("0000000000000001","599744","0"));
+			String info = mngrconn.doHttpGet(MessageDetailApi.detailUrl("0000000000000001","599744","0"));
 			Log.d("Operate_Test", "doHttpGet info = " + MessageDetailApi.parse(info).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -144,7 +142,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 	public void testAppointmentCheck(ServerConnectManager mngrconn) {
 		try {
 
-			InputStream info = mngrconn.doHttpGet(ScoreLogs.buildScoreLogUrl("0000000000000001",0,5));
+			String info = mngrconn.doHttpGet(ScoreLogs.buildScoreLogUrl("0000000000000001",0,5));
 			Log.d("Operate_Test", "doHttpGet info = " + ScoreLogs.parseScoreLogs(info).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -154,7 +152,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 	public void testCardBalance(ServerConnectManager mngrconn) {
 		try {
 			
-			InputStream info = mngrconn.doHttpGet(TagApi.tagListUrl("2221701101222170153d0003"));
+			String info = mngrconn.doHttpGet(TagApi.tagListUrl("2221701101222170153d0003"));
 			Log.d("Operate_Test", "doHttpGet info = " + TagApi.parse(info).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -167,7 +165,7 @@ public class HttpTestOperate extends ActivityUpdateState {
 	public void testOrderQuery(ServerConnectManager mngrconn) {
 		try {
 			
-			InputStream info = mngrconn.doHttpGet(ScoreLogApi.buildUrl("0000000000000002",0,2));
+			String info = mngrconn.doHttpGet(ScoreLogApi.buildUrl("0000000000000002",0,2));
 			Log.d("Operate_Test", "doHttpGet info = " + ScoreLogApi.parse(info).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -187,20 +185,20 @@ public class HttpTestOperate extends ActivityUpdateState {
 		try {
 			Examinee examinee = new Examinee();
 			examinee.age = 29;
-			examinee.phone = "13800000000";
-			examinee.address = "示例市样板路1号示例大厦二楼";
-			examinee.packageName = "示例体检中心商务体检套餐男";
-			examinee.centerName = "示例体检中心样板分院(vip)";
-			examinee.status = 2;
-			examinee.idNumber = "110101199001011234";
+			examinee.contact = "13800000000";
+			examinee.examAddr = "示例市样板路1号示例大厦二楼";
+			examinee.examName = "示例体检中心商务体检套餐男";
+			examinee.examUnit = "示例体检中心样板分院(vip)";
+			examinee.state = 2;
+			examinee.idNo = "110101199001011234";
 			examinee.gender = 1;
 			examinee.name = "张三";
-			examinee.count = 1;
+			examinee.personNum = 1;
 			examinee.price = 3000.00;
-			examinee.packageId = "1391";
-			examinee.orderKey = "f0fcb4e7420d8d9d014220ca45f52a1f";
-			examinee.appointmentTime = "1421856000000";
-			examinee.code = "456";
+			examinee.teamId = "1391";
+			examinee.extra = "f0fcb4e7420d8d9d014220ca45f52a1f";
+			examinee.time = "1421856000000";
+			examinee.rsId = "456";
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -209,5 +207,20 @@ public class HttpTestOperate extends ActivityUpdateState {
 	
 	public void onTearDown(ServerConnectManager netconn) {
 		
+	}
+
+	/**
+	 * 测试界面用：依次运行各接口测试，测试之间互不影响。
+	 */
+	public void runTest(ServerConnectManager mngrconn) {
+		onStart(mngrconn);
+		onPrepare(mngrconn);
+		testQueryInfo(mngrconn);
+		testMemberCard(mngrconn);
+		testMedicalCheck(mngrconn);
+		testAppointmentCheck(mngrconn);
+		testCardBalance(mngrconn);
+		testOrderQuery(mngrconn);
+		onFinish(mngrconn);
 	}
 }

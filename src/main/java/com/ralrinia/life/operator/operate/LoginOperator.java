@@ -19,8 +19,7 @@ public class LoginOperator extends ActivityUpdateState
     public LoginOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override
@@ -44,7 +43,7 @@ public class LoginOperator extends ActivityUpdateState
                 editor.putString("Passwordnew", encodedPwd);
                 editor.commit();
                 AccountManager.getInstance().setLoggedIn(true);
-                if (agent.pwdChangeFlag.equals("1"))
+                if (agent.defaultPwd.equals("1"))
                 {
                     state.logEvent(0, this.getClass().getName(), "为了您的用卡安全，请修改初始密码！", true, false);
                     super.nextPage = "AKEY_UpdatePassword";

@@ -22,7 +22,7 @@ public class ModifyAppointmentOperate extends ActivityUpdateState{
 		
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -36,25 +36,24 @@ public class ModifyAppointmentOperate extends ActivityUpdateState{
 		AgentInfo agentInfo = sessionMngrConn.getUserInfo();
 
 		if(agentInfo != null) {
-			String id = agentInfo.userId;
-			String password = agentInfo.password;
+			String id = agentInfo.mcNo;
+			String password = agentInfo.mcPwd;
 
-			// The request is sent through a newly created ServerConnectManager, not the one passed
-			// in. Credentials travel inside the request.
-			ServerConnectManager manager = new ServerConnectManager();
+			// Credentials travel inside the request.
+			ServerConnectManager manager = sessionMngrConn;
 			BookUpdateRequest request = new BookUpdateRequest();
 			request.setBook(id, password, appointmentId, appointmentDetail);
 			manager.sendRequest(request);
-			if(request.response.resultCode == 0){
+			if(request.response.code == 0){
 				mresult = true;
-				result.postMessage(1, getClass().getName(), "修改成功", true, false);
+				result.logEvent(1, getClass().getName(), "修改成功", true, false);
 				// On success the state key is set with the value "0".
-				stateKey = "AKEY_MakeAppoitment";
-				stateValue = "0";
+				nextPage = "AKEY_MakeAppoitment";
+				nextParam = "0";
 
 			}else{
 				mresult = false;
-				result.postMessage(1, getClass().getName(), request.response.message, true, false);
+				result.logEvent(1, getClass().getName(), request.response.message, true, false);
 			}
 		}
 		return mresult; 

@@ -14,8 +14,7 @@ public class PlaceholderOperator extends ActivityUpdateState
         content = null;
         status = "0";
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

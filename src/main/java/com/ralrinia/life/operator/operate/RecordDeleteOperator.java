@@ -14,8 +14,7 @@ public class RecordDeleteOperator extends ActivityUpdateState
     public RecordDeleteOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

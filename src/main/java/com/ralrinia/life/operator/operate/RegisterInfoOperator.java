@@ -14,8 +14,7 @@ public class RegisterInfoOperator extends ActivityUpdateState
     public RegisterInfoOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class ResetLoginOperate extends ActivityUpdateState {
 	public ResetLoginOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 	
 	/**
@@ -22,8 +22,8 @@ public class ResetLoginOperate extends ActivityUpdateState {
 		boolean mresult = false;
 		ServerConnectManager manager = (ServerConnectManager) mngrConn;
 		manager.logout();
-		stateKey = "AKEY_Login";
-		stateValue = "0";
+		nextPage = "AKEY_Login";
+		nextParam = "0";
 		mresult = true;
 		return mresult; 
 	}

@@ -15,7 +15,7 @@ public class SendSmsCodeOperate extends ActivityUpdateState {
 	public SendSmsCodeOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -27,17 +27,17 @@ public class SendSmsCodeOperate extends ActivityUpdateState {
 		ServerConnectManager manager = (ServerConnectManager) mngrConn;
 		AgentInfo agentInfo = manager.getUserInfo();
 		if(agentInfo != null) {
-			String id = agentInfo.userId;
-			String password = agentInfo.password;
+			String id = agentInfo.mcNo;
+			String password = agentInfo.mcPwd;
 			SetVerifyCodeRequest request = new SetVerifyCodeRequest();
 			request.setCredentials(id,password);
 			manager.sendRequest(request);
-			if(request.response.resultCode == 0){
+			if(request.response.code == 0){
 				// On success a fixed local message replaces the server's message.
-				result.postMessage(1, getClass().getName(), "短信验证码已发，注意查收!", true, false);
+				result.logEvent(1, getClass().getName(), "短信验证码已发，注意查收!", true, false);
 				mresult = true;
 			}else{
-				result.postMessage(1, getClass().getName(), request.response.message, true, false);
+				result.logEvent(1, getClass().getName(), request.response.message, true, false);
 			}
 		}
 		return mresult;

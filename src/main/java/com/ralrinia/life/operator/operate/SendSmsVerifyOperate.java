@@ -15,7 +15,7 @@ public class SendSmsVerifyOperate extends ActivityUpdateState {
 	public SendSmsVerifyOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -28,17 +28,17 @@ public class SendSmsVerifyOperate extends ActivityUpdateState {
 		ServerConnectManager manager = (ServerConnectManager) mngrConn;
 		AgentInfo agentInfo = manager.getUserInfo();
 		if(agentInfo != null) {
-			String id = agentInfo.userId;
-			String password = agentInfo.password;
+			String id = agentInfo.mcNo;
+			String password = agentInfo.mcPwd;
 			SendVerifyCodeRequest request = new SendVerifyCodeRequest();
 			request.setCredentials(id,password);
 			manager.sendRequest(request);
-			if(request.response.resultCode == 0){
+			if(request.response.code == 0){
 				// A fixed text is shown on success; on failure the server's message is shown.
-				result.postMessage(1, getClass().getName(), "短信验证码已发，注意查收!", true, false);
+				result.logEvent(1, getClass().getName(), "短信验证码已发，注意查收!", true, false);
 				mresult = true;
 			}else{
-				result.postMessage(1, getClass().getName(), request.response.message, true, false);
+				result.logEvent(1, getClass().getName(), request.response.message, true, false);
 			}
 		}
 		return mresult;

@@ -11,8 +11,7 @@ public class SessionOperator extends ActivityUpdateState
     public SessionOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class SubmitAddressOperate extends ActivityUpdateState {
 	public SubmitAddressOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -39,14 +39,14 @@ public class SubmitAddressOperate extends ActivityUpdateState {
 		EditCardInfoRequest request = new EditCardInfoRequest();
 		request.setCardInfo(patientName,idNumber,province,city,street);
 		manager.sendRequest(request);
-		if(request.response.resultCode == 0){
+		if(request.response.code == 0){
 			mresult = true;
-			stateKey = "AKEY_mysupplementactivity";
-			stateValue = summary.accountId + "";
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			nextPage = "AKEY_mysupplementactivity";
+			nextParam = summary.cardNo + "";
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}else{
 			mresult = false;
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}
 		
 		return mresult; 

@@ -22,7 +22,7 @@ public class SubmitContactOperate extends ActivityUpdateState {
 	public SubmitContactOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -38,16 +38,16 @@ public class SubmitContactOperate extends ActivityUpdateState {
 		ChangeBalanceRequest request = new ChangeBalanceRequest();
 		request.setBalanceChange(patientName,idNumber,gender,birthday,address);
 		manager.sendRequest(request);
-		if(request.response.resultCode == 0){
+		if(request.response.code == 0){
 			mresult = true;
 			// summary was read before sending, but its account id becomes the state value only
 			// after a successful reply.
-			stateKey = "AKEY_mysupplementactivity";
-			stateValue = summary.accountId + "";
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			nextPage = "AKEY_mysupplementactivity";
+			nextParam = summary.cardNo + "";
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}else{
 			mresult = false;
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}
 		return mresult;
 	}

@@ -26,7 +26,7 @@ public class SubmitDetailOperate extends ActivityUpdateState {
 	public SubmitDetailOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -42,16 +42,16 @@ public class SubmitDetailOperate extends ActivityUpdateState {
 		RemakeCardRequest request = new RemakeCardRequest();
 		request.setRemakeCard(patientName,idNumber,gender,birthday,address,phone,email,occupation,emergencyContact,emergencyPhone);
 		manager.sendRequest(request);
-		if(request.response.resultCode == 0){
+		if(request.response.code == 0){
 			mresult = true;
 			// Uses the same success key as the other profile submits, with the account id as its
 			// value.
-			stateKey = "AKEY_mysupplementactivity";
-			stateValue = summary.accountId + "";
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			nextPage = "AKEY_mysupplementactivity";
+			nextParam = summary.cardNo + "";
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}else{
 			mresult = false;
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}
 		return mresult; 
 	}

@@ -22,7 +22,7 @@ public class SubmitProfileOperate extends ActivityUpdateState {
 	public SubmitProfileOperate(){
 		showProgress = false;
 		requireLogin = true;
-		cancelable = true;
+		refreshAfter = true;
 	}
 
 	/**
@@ -38,16 +38,16 @@ public class SubmitProfileOperate extends ActivityUpdateState {
 		CardStatusRequest request = new CardStatusRequest();
 		request.setCardStatus(patientName,idNumber,gender,birthday,address,phone);
 		manager.sendRequest(request);
-		if(request.response.resultCode == 0){
+		if(request.response.code == 0){
 			mresult = true;
 			// The state pair is set only on success; a failed submit leaves stateKey and
 			// stateValue untouched.
-			stateKey = "AKEY_mysupplementactivity";
-			stateValue = summary.accountId + "";
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			nextPage = "AKEY_mysupplementactivity";
+			nextParam = summary.cardNo + "";
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}else{
 			mresult = false;
-			result.postMessage(1, getClass().getName(), request.response.message, true, false);
+			result.logEvent(1, getClass().getName(), request.response.message, true, false);
 		}
 		return mresult; 
 	}

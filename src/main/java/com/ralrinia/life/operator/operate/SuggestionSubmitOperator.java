@@ -15,8 +15,7 @@ public class SuggestionSubmitOperator extends ActivityUpdateState
     public SuggestionSubmitOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override
@@ -27,7 +26,7 @@ public class SuggestionSubmitOperator extends ActivityUpdateState
         if (agent == null)
             return false;
         String cardNo = agent.mcNo;
-        String gender = agent.gender;
+        String gender = agent.sex + "";
 
         FeedbackRequest req = new FeedbackRequest();
         req.setFeedback(cardNo, gender, suggestionContent, contact);

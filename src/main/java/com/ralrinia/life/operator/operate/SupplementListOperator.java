@@ -46,8 +46,7 @@ public class SupplementListOperator extends ActivityUpdateState
         requestKeyOne = null;
         requestKeyTwo = null;
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override
@@ -95,7 +94,7 @@ public class SupplementListOperator extends ActivityUpdateState
                 if (listRequest.response.code == 0)
                 {
                     super.nextPage = "AKEY_mysupplementactivity";
-                    super.nextParam = summary.accountId + "";
+                    super.nextParam = summary.cardNo + "";
                     state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
                     return true;
                 }
@@ -146,7 +145,7 @@ public class SupplementListOperator extends ActivityUpdateState
         if (listRequest.response.code == 0)
         {
             super.nextPage = "AKEY_mysupplementactivity";
-            super.nextParam = summary.accountId + "";
+            super.nextParam = summary.cardNo + "";
             state.logEvent(1, this.getClass().getName(), listRequest.response.message, true, false);
             return true;
         }

@@ -41,8 +41,7 @@ public class SupplementOperator extends ActivityUpdateState
         sessionToken = "";
         encryptedKey = null;
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
     }
 
     @Override
@@ -88,7 +87,7 @@ public class SupplementOperator extends ActivityUpdateState
                     if (applyRequest.response.code == 0)
                     {
                         super.nextPage = "AKEY_mysupplementactivity";
-                        super.nextParam = summary.accountId + "";
+                        super.nextParam = summary.cardNo + "";
                         state.logEvent(1, this.getClass().getName(), applyRequest.response.message, true, false);
                         return true;
                     }
@@ -114,7 +113,7 @@ public class SupplementOperator extends ActivityUpdateState
                 if (supplementRequest.response.code == 0)
                 {
                     super.nextPage = "AKEY_mysupplementactivity";
-                    super.nextParam = summary.accountId + "";
+                    super.nextParam = summary.cardNo + "";
                     state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
                     return true;
                 }
@@ -127,7 +126,7 @@ public class SupplementOperator extends ActivityUpdateState
             if (supplementRequest.response.code == 0)
             {
                 super.nextPage = "AKEY_mysupplementactivity";
-                super.nextParam = summary.accountId + "";
+                super.nextParam = summary.cardNo + "";
                 state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
                 return true;
             }

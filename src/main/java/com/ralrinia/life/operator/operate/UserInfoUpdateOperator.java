@@ -6,7 +6,7 @@ import com.project.hkw.application.ProjectApplication;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.AccountSummary;
 import com.project.hkw.model.AgentInfo;
-import com.project.hkw.net.request.CardHolderInfo;
+import com.project.clinic.CardHolderEdit;
 import com.project.clinic.EditCardHolderRequest;
 import com.project.clinic.SimpleResponse;
 
@@ -26,8 +26,7 @@ public class UserInfoUpdateOperator extends ActivityUpdateState
     public UserInfoUpdateOperator()
     {
         super.showProgress = false;
-        super.finishOnSuccess = true;
-        super.clearStack = true;
+        super.refreshAfter = true;
         phoneMode = 0;
         returnToLogin = 0;
         alternateId = "";
@@ -44,24 +43,16 @@ public class UserInfoUpdateOperator extends ActivityUpdateState
         String cardNo = agent.mcNo;
         String cardPwd = agent.mcPwd;
         if (nickname == null)
-            nickname = agent.nickname;
-        if (realName == null)
-        {
-            realName = account.realName;
-        }
-        if (gender == null)
-            gender = agent.gender;
-        CardHolderInfo info = new CardHolderInfo();
+            nickname = agent.nickName;
+        CardHolderEdit info = new CardHolderEdit();
         if (email != null)
             info.email = email;
-        info.realName = realName;
-        info.gender = gender;
         if (phoneMode == 1)
             info.mobile = mobile;
         else
             info.mobile = agent.mobile;
-        info.address = address;
-        info.nickname = nickname;
+        info.verifyCode = address;
+        info.nickName = nickname;
 
         EditCardHolderRequest req = new EditCardHolderRequest();
         if (!alternateId.equals(""))

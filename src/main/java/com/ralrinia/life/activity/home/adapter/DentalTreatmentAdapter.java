@@ -71,13 +71,13 @@ public class DentalTreatmentAdapter extends BaseListAdapter {
 		}
 		
 		ExamDetailInfo item = (ExamDetailInfo) items.get(position);
-		holder.name.setText(item.name);
+		holder.name.setText(item.title);
 		// Concatenating "" passes text to setText. If count is an int, setText(int) would read it
 		// as a string resource id.
-		holder.count.setText(item.count+"");
+		holder.count.setText(item.viewNumber+"");
 		// Runs on every bind so a recycled row gets the new image, with R.drawable.error as the
 		// fallback.
-		ImageLoaderConfig.displayImage(holder.thumb, item.thumb, R.drawable.error);
+		ImageLoaderConfig.displayImage(holder.thumb, item.imgUrl, R.drawable.error);
 		
 		
 		return convertView;

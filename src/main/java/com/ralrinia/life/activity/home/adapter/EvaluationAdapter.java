@@ -78,13 +78,13 @@ public class EvaluationAdapter extends BaseListAdapter{
 		}
 		try {
 			UserEvaluation comment = (UserEvaluation) comments.get(position);
-			holder.name.setText(comment.name);
-			holder.context.setText(comment.content+"  "+"产品: "+comment.product+"  环境:  "+comment.environment+"  服务: "+comment.service);
+			holder.name.setText(comment.mcNo);
+			holder.context.setText(comment.uetContent+"  "+"产品: "+comment.goods+"  环境:  "+comment.environment+"  服务: "+comment.server);
 			// Time and reply are hidden when null, the text "null" or empty. Both branches set
 			// visibility because a recycled row keeps the previous row's state.
-			if(comment.time != null && !comment.time.equals("null") && !comment.time.equals("")){
+			if(comment.uetDate != null && !comment.uetDate.equals("null") && !comment.uetDate.equals("")){
 				holder.time.setVisibility(View.VISIBLE);
-				holder.time.setText(comment.time);
+				holder.time.setText(comment.uetDate);
 			}else{
 				holder.time.setVisibility(View.GONE);
 			}
@@ -98,9 +98,9 @@ public class EvaluationAdapter extends BaseListAdapter{
 			
 			// Rating 3 shows the good icon and 2 the secondary icon. Any other value, including 0,
 			// shows the bad icon.
-			if(comment.rating == 3){
+			if(comment.comment == 3){
 				holder.image.setBackground(context.getResources().getDrawable(R.drawable.allcomments_good));
-			}else if(comment.rating == 2){
+			}else if(comment.comment == 2){
 				holder.image.setBackground(context.getResources().getDrawable(R.drawable.allcomments_secondary));
 			}else{
 				holder.image.setBackground(context.getResources().getDrawable(R.drawable.allcomments_bad));

@@ -73,11 +73,11 @@ public class HealthNursingAdapter extends BaseListAdapter {
 		}
 		// Items must be HealthNursingItem instances.
 		HealthNursingItem item = (HealthNursingItem) items.get(position);
-		ImageLoaderConfig.displayImage(viewHolder.thumb, item.thumb, R.drawable.error);
-		viewHolder.name.setText(item.name);
+		ImageLoaderConfig.displayImage(viewHolder.thumb, item.imgUrl, R.drawable.error);
+		viewHolder.name.setText(item.title);
 		// String.valueOf turns the count into text, e.g. 5 becomes "5". setText(int) would instead
 		// treat a raw int as a string resource id.
-		viewHolder.attentionCount.setText(String.valueOf(item.attentionCount));
+		viewHolder.attentionCount.setText(String.valueOf(item.viewNumber));
 
 		return convertView;
 	}

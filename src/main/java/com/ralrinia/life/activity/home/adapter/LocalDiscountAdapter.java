@@ -76,10 +76,10 @@ public class LocalDiscountAdapter extends BaseListAdapter {
 		// Items must be ExamDetailInfo instances. The count is joined with "" to make text, e.g. 7
 		// becomes "7".
 		ExamDetailInfo item = (ExamDetailInfo) items.get(position);
-		viewHolder.name.setText(item.name);
+		viewHolder.name.setText(item.title);
 
-		viewHolder.attentionCount.setText(item.attentionCount+"");
-		ImageLoaderConfig.displayImage(viewHolder.thumb, item.thumb, R.drawable.error);
+		viewHolder.attentionCount.setText(item.viewNumber+"");
+		ImageLoaderConfig.displayImage(viewHolder.thumb, item.imgUrl, R.drawable.error);
 		
 		return convertView;
 	}

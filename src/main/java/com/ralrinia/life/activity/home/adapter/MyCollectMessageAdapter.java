@@ -87,11 +87,11 @@ public class MyCollectMessageAdapter extends BaseListAdapter implements OnClickL
 		}
 		// Items must be LogEntry instances, or the cast throws ClassCastException.
 		LogEntry entry = (LogEntry) items.get(position);
-		viewHolder.name.setText(entry.name);
+		viewHolder.name.setText(entry.title);
 		// The read count gets a "  阅读" suffix, e.g. 12 becomes "12  阅读".
-		viewHolder.readCount.setText(entry.readCount+"  阅读");
-		viewHolder.timer.setText(entry.timer+"");
-		ImageLoaderConfig.displayImage(viewHolder.thumb, entry.thumb, R.drawable.error);
+		viewHolder.readCount.setText(entry.viewNumber+"  阅读");
+		viewHolder.timer.setText(entry.timeText+"");
+		ImageLoaderConfig.displayImage(viewHolder.thumb, entry.img, R.drawable.error);
 
 		return convertView;
 	}

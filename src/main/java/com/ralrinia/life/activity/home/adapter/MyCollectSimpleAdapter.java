@@ -84,10 +84,10 @@ public class MyCollectSimpleAdapter extends BaseListAdapter implements OnClickLi
 		// Items must be CollectNews instances. The title goes into the name view, and this adapter
 		// never sets the timer view.
 		CollectNews dc = (CollectNews) items.get(position);
-		viewHolder.name.setText(dc.title);
+		viewHolder.name.setText(dc.infoTitle);
 		// The read count is shown bare, e.g. 12 becomes "12", with no suffix.
 		viewHolder.readCount.setText(dc.readCount+"");
-		ImageLoaderConfig.displayImage(viewHolder.thumb, dc.thumb, R.drawable.error);
+		ImageLoaderConfig.displayImage(viewHolder.thumb, dc.infoHeadImg, R.drawable.error);
 
 		return convertView;
 	}

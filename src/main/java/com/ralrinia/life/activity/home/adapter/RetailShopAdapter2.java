@@ -112,12 +112,12 @@ public class RetailShopAdapter2 extends BaseListAdapter implements View.OnClickL
 		}
 		
 		Restaurant shop = (Restaurant) shops.get(position);
-		holder.name.setText(shop.name);
-		holder.phone.setText(shop.phone);
+		holder.name.setText(shop.rsTitle);
+		holder.phone.setText(shop.rsPhone);
 		// A new listener on each bind captures the shop at this position, because the row view is
 		// reused for other shops.
 		holder.phone.setOnClickListener(new ShopDialogListener(this, shop));
-		holder.address.setText(shop.address);
+		holder.address.setText(shop.rsAddress);
 		
 		// Reads the user's location from the "UserCity" preferences on every bind. parseDouble
 		// requires both values to hold numeric text.

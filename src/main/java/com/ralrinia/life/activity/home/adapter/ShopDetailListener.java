@@ -20,7 +20,7 @@ class ShopDetailListener implements View.OnClickListener {
     @Override public void onClick(View v) {
 		if (adapter.shops != null) {
 			Restaurant shopDetail = (Restaurant) adapter.shops.get(position);
-			adapter.GotoOtherActivity("AKEY_AddMarKSinge",shopDetail.id);
+			adapter.GotoOtherActivity("AKEY_AddMarKSinge",shopDetail.rsId);
 		}
     }
 }

@@ -29,7 +29,7 @@ class ShopDialogListener implements View.OnClickListener {
 		// An alpha of 100 out of 255 makes the dialog background partly transparent.
 		callDiaLog.getBackground().setAlpha(100);
 
-		adapter.bindDialog(callDiaLog, shop.phone);
+		adapter.bindDialog(callDiaLog, shop.rsPhone);
 		adapter.shopDialog.show();
 	}
 }

@@ -19,10 +19,10 @@ class ShopWebsiteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (shop.address.indexOf("http://") != -1) {
+		if (shop.rsAddress.indexOf("http://") != -1) {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(shop.address);
+			Uri content_url = Uri.parse(shop.rsAddress);
 			intent.setData(content_url);
 			adapter.context.startActivity(intent);
 		}

@@ -69,16 +69,16 @@ public class AdviseAdapter extends BaseListAdapter implements View.OnClickListen
 		// feedback must be a non-null string, since equals is called on it. The literal "null"
 		// marks an entry with no reply yet.
 		Link link = (Link) items.get(position);
-		holder.nameView.setText(link.name);
-		holder.timeView.setText(link.time);
+		holder.nameView.setText(link.content);
+		holder.timeView.setText(link.lastEditTime);
 		// 没有反馈时该字段为字符串 "null"
-		if (link.feedback.equals(null+"")) {
+		if (link.reply.equals(null+"")) {
 			// Each branch sets both text and colour, so a recycled row never keeps the other
 			// state's gray or yellow.
 			holder.contentView.setText("等待反馈");
 			holder.contentView.setTextColor(convertView.getResources().getColor(R.color.text_gray));
 		}else{
-			holder.contentView.setText(link.feedback);
+			holder.contentView.setText(link.reply);
 			holder.contentView.setTextColor(convertView.getResources().getColor(R.color.text_yellow));
 		}
 		return convertView;

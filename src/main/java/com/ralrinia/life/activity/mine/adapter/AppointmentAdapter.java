@@ -80,8 +80,8 @@ public class AppointmentAdapter extends BaseListAdapter implements View.OnClickL
 
 		String marital = "";
 		int m = app.maritalStatus;
-		// update and cancel are only offered for editable appointments
-		if (app.editable == 1) {
+		// update and cancel are only offered for submitted (state 1) appointments
+		if (app.state == 1) {
 			holder.updateView.setVisibility(View.VISIBLE);
 			holder.cancelView.setVisibility(View.VISIBLE);
 		} else {
@@ -110,14 +110,14 @@ public class AppointmentAdapter extends BaseListAdapter implements View.OnClickL
 		holder.updateView.setTag(app);
 
 		holder.nameView.setText(app.name + "  " + sex + "  " + app.age + "岁" + "  " + marital);
-		holder.addressView.setText(app.address);
+		holder.addressView.setText(app.examAddr);
 
 		// type "0" shows a single exam date, any other type a start to end range; type must not be
 		// null
-		if (app.type.equals("0")) {
-			holder.timeView.setText(app.examDate + " 体检 ");
+		if (app.groupId.equals("0")) {
+			holder.timeView.setText(app.time + " 体检 ");
 		} else {
-			holder.timeView.setText(app.startTime + " 至 " + app.endTime);
+			holder.timeView.setText(app.checkinTime + " 至 " + app.checkoutTime);
 		}
 
 		holder.updateView.setOnClickListener(new ModifyClickListener(this, holder));

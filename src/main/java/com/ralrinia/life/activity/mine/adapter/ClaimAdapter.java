@@ -71,9 +71,9 @@ public class ClaimAdapter extends BaseListAdapter implements View.OnClickListene
 		// The three fields are written on every call, so a recycled row never keeps the previous
 		// claim's text.
 		Address address = (Address) items.get(position);
-		holder.eduView.setText(address.quota);
-		holder.timesView.setText(address.times);
-		holder.pricesView.setText(address.price);
+		holder.eduView.setText(address.recType);
+		holder.timesView.setText(address.recDate);
+		holder.pricesView.setText(address.recSum);
 		return convertView;
 	}
 

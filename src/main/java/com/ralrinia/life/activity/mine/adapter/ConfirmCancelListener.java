@@ -23,7 +23,7 @@ class ConfirmCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		CancelOperator op = new CancelOperator();
-		op.cancelId = appointment.appointmentId;
+		op.cancelId = appointment.bookId;
 		parent.adapter.adduseroperate(op);
 		// the dialog closes right away without waiting for the request's result
 		dialog.dismiss();

@@ -42,7 +42,7 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 	/**
 	 * One listener shared by the form controls, created together with the adapter.
 	 */
-	View.OnClickListener clickListener = new EvaluationClickListener(this);
+	View.OnClickListener clickListener = new RatingCheckListener(this);
 
 	public EvaluationAdapter(Context context) {
 		super(context);
@@ -64,7 +64,7 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 
 		evaluationTitle = (TextView) rootView
 				.findViewById(R.id.send_evalalument_title);
-		evaluationTitle.setText(item.title);
+		evaluationTitle.setText(item.rsTitle);
 
 		goodCheckBox = (CheckBox) rootView
 				.findViewById(R.id.add_evmentpj_good_checkbox);
@@ -91,7 +91,7 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 
 		// Replaces clickListener set above, so submit is handled only by this listener, which is
 		// bound to item.
-		submitButton.setOnClickListener(new EvaluationSubmitListener(this, item));
+		submitButton.setOnClickListener(new SubmitRatingListener(this, item));
 
 	}
 
@@ -151,12 +151,12 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 			dialogHolder = (RatingDialogViewHolder) convertView.getTag();
 		}
 		AdvanceRecord record = (AdvanceRecord) items.get(position);
-		dialogHolder.titleView.setText(record.title);
-		dialogHolder.priceView.setText(record.time);
+		dialogHolder.titleView.setText(record.rsTitle);
+		dialogHolder.priceView.setText(record.coDate);
 		// The logistics link appears only for 网上药店 orders with shipState 1 and both numbers
 		// present. A null channel throws.
-		if (record.channel.equals("网上药店") && record.shipState == 1 && record.logisticsNumber != null
-				&& record.orderNumber != null) {
+		if (record.coType.equals("网上药店") && record.coState == 1 && record.num != null
+				&& record.coId != null) {
 			dialogHolder.dateView.setVisibility(View.VISIBLE);
 		} else {
 			dialogHolder.dateView.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 				this, record));
 
 		// 金额不含负号为支出，否则为退款
-		String strResultString = record.amount;
+		String strResultString = record.coSwipe;
 		if (strResultString.indexOf(String.valueOf('-')) == -1) {
 			dialogHolder.remarkView.setText("支出");
 
@@ -175,13 +175,12 @@ public class EvaluationAdapter extends BaseListAdapter implements View.OnClickLi
 			dialogHolder.remarkView.setText("退款");
 		}
 		// The amount is shown as is, e.g. "-12.50" becomes ¥-12.50 labelled 退款.
-		dialogHolder.countView.setText("¥" + record.amount);
+		dialogHolder.countView.setText("¥" + record.coSwipe);
 
-		// Unrated expenses show the evaluate link. State 1 hides it but keeps its space. Any other
-		// case keeps the recycled row's visibility.
-		if ((record.evaluateState == 0) && (strResultString.indexOf(String.valueOf('-')) == -1)) {
+		// Unrated expenses show the evaluate link. Any other row hides it but keeps its space.
+		if ((record.ueStatus == 0) && (strResultString.indexOf(String.valueOf('-')) == -1)) {
 			dialogHolder.timeView.setVisibility(View.VISIBLE);
-		} else if (record.evaluateState == 1) {
+		} else {
 			dialogHolder.timeView.setVisibility(View.INVISIBLE);
 		}
 

@@ -78,8 +78,8 @@ public class IntegralDetailAdapter extends BaseListAdapter implements View.OnCli
 
 		// Items must be ConsumeEvent, or the cast throws.
 		ConsumeEvent record = (ConsumeEvent) items.get(position);
-		holder.titleView.setText(record.title);
-		holder.timeView.setText(record.time);
+		holder.titleView.setText(record.typeName);
+		holder.timeView.setText(record.eventTime);
 		// Concatenating with "" passes text. An int passed to setText would be taken as a resource
 		// id.
 		holder.numberView.setText(record.points+"");

@@ -83,7 +83,7 @@ public class LogisticsAdapter extends BaseAdapter implements View.OnClickListene
 		// Every item must be a ContactInfo, or this cast throws.
 		ContactInfo contactInfo = (ContactInfo) items.get(position);
 		holder.addressView.setText(contactInfo.address);
-		holder.dateView.setText(contactInfo.date);
+		holder.dateView.setText(contactInfo.logTime);
 		return convertView;
 	}
 

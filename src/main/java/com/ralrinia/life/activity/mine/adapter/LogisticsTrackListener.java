@@ -21,9 +21,9 @@ class LogisticsTrackListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Only the first comma-separated number is sent, joined with "@@": numbers "A1,B2" send
 		// info@@A1. logisticsNumbers must be non-null.
-		String[] str = order.logisticsNumbers.split(",");
+		String[] str = order.num.split(",");
 		host.GotoOtherActivity(
 				"AKEY_LogisticsTrak",
-				order.logisticsInfo + "@@" + str[0]);
+				order.rsNo + "@@" + str[0]);
 	}
 }

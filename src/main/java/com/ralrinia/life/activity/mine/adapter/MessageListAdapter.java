@@ -82,7 +82,7 @@ public class MessageListAdapter extends BaseListAdapter implements View.OnClickL
 
 		holder.titleView.setText(message.title);
 		holder.resultView.setText(message.content);
-		holder.timeView.setText(message.time);
+		holder.timeView.setText(message.postTime);
 
 		return convertView;
 	}

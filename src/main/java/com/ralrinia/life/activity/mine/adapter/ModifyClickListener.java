@@ -17,11 +17,11 @@ class ModifyClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// read at click time, so a recycled row acts on the item it currently shows
 		Examinee obj = (Examinee) holder.updateView.getTag();
-		if (obj.type.equals("0")) {
-			adapter.GotoOtherActivity("AKEY_updateexamappoinment", obj.appointmentId);
+		if (obj.groupId.equals("0")) {
+			adapter.GotoOtherActivity("AKEY_updateexamappoinment", obj.bookId);
 		} else {
 			// the extra packs id, the update marker and the item code joined by "@"
-			adapter.GotoOtherActivity("AKEY_updateappoinment", obj.appointmentId + "@update" + "@" + obj.itemCode);
+			adapter.GotoOtherActivity("AKEY_updateappoinment", obj.bookId + "@update" + "@" + obj.teamId);
 		}
 	}
 }

@@ -98,18 +98,18 @@ public class MyMembersAdapter extends BaseListAdapter implements View.OnClickLis
 		Member item = (Member) members.get(position);
 		selectedMember = item;
 
-		holder.nameView.setText(item.name);
+		holder.nameView.setText(item.memberName);
 		// This tag carries the member that the touch listener opens for editing.
 		holder.deleteButton.setTag(item);
 
 		// Relation codes not between "1" and "4" leave the text from the recycled row.
-		if (item.relation.equals("1")) {
+		if (item.relationship.equals("1")) {
 			holder.relationView.setText("夫妻");
-		} else if (item.relation.equals("2")) {
+		} else if (item.relationship.equals("2")) {
 			holder.relationView.setText("父母");
-		} else if (item.relation.equals("3")) {
+		} else if (item.relationship.equals("3")) {
 			holder.relationView.setText("子女");
-		} else if (item.relation.equals("4")) {
+		} else if (item.relationship.equals("4")) {
 			holder.relationView.setText("其他");
 		}
 		// The touch listener reads the holder back from this row's tag.

@@ -31,7 +31,7 @@ class MyMembersDeleteListener implements View.OnClickListener{
 		for (int i = 0; i < adapter.orders.size(); i++) {
 			Examinee item = (Examinee) adapter.orders.get(i);
 			if (item.name
-					.equals(((Member) adapter.members.get(position)).name)) {
+					.equals(((Member) adapter.members.get(position)).memberName)) {
 				isNotDelete = false;
 				break;
 			}

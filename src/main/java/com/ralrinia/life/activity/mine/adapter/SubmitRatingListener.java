@@ -30,7 +30,7 @@ class SubmitRatingListener implements View.OnClickListener {
 				&& !df.format(host.starRatingTwo.getRating()).equals("0")
 				&& !df.format(host.starRatingThree.getRating()).equals("0")) {
 			CommentSubmitOperator operator = new CommentSubmitOperator();
-			operator.articleId = order.recordId;
+			operator.articleId = order.coId;
 			// The good/middle/bad level (3/2/1) goes in commentText. The three star values go in
 			// score, anonymousFlag and commenter.
 			operator.commentText = new StringBuilder(String

@@ -85,36 +85,36 @@ public class SupplementAdapter extends BaseListAdapter implements View.OnClickLi
 			9 待补卡
 		 */
 		SupplementCardInfo Info  = (SupplementCardInfo) items.get(position);
-		holder.nameView.setText(Info.name);
+		holder.nameView.setText(Info.memberName);
 		// The string concatenation turns idNo into text for setText.
-		holder.idNoView.setText(Info.idNo+"");
+		holder.idNoView.setText(Info.identityNo+"");
 		// Each code sets a label and a colour: 1–2 yellow, 3 all_bgcolor, 4–5 red, 6–9 gray.
-		// Info.status must be non-null, or equals throws.
-		if (Info.status.equals("1")) {
+		// Info.cardStatus must be non-null, or equals throws.
+		if (Info.cardStatus.equals("1")) {
 			status = "审核中";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_yellow));
-		}else if (Info.status.equals("2")) {
+		}else if (Info.cardStatus.equals("2")) {
 			status = "待激活";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_yellow));
-		}else if (Info.status.equals("3")) {
+		}else if (Info.cardStatus.equals("3")) {
 			status = "正常";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.all_bgcolor));
-		}else if (Info.status.equals("4")) {
+		}else if (Info.cardStatus.equals("4")) {
 			status = "审核失败";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.red));
-		}else if (Info.status.equals("5")) {
+		}else if (Info.cardStatus.equals("5")) {
 			status = "冻结";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.red));
-		}else if (Info.status.equals("6")) {
+		}else if (Info.cardStatus.equals("6")) {
 			status = "已注销";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_gray));
-		}else if (Info.status.equals("7")) {
+		}else if (Info.cardStatus.equals("7")) {
 			status = "已取消";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_gray));
-		}else if (Info.status.equals("8")) {
+		}else if (Info.cardStatus.equals("8")) {
 			status = "待寄送";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_gray));
-		}else if (Info.status.equals("9")) {
+		}else if (Info.cardStatus.equals("9")) {
 			status = "待补卡";
 			holder.stateView.setTextColor(convertView.getResources().getColor(R.color.text_gray));
 		}

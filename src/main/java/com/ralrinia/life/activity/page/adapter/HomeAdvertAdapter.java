@@ -64,14 +64,14 @@ public class HomeAdvertAdapter extends BasePagerAdapter {
 		// The click handler reads the advert from the view's tag. It cannot use the field
 		// adverinfo, because every later instantiateItem call overwrites that field.
 		imageView.setTag(adverinfo);
-		ImageLoaderConfig.displayImage(imageView, adverinfo.imageUrl,
+		ImageLoaderConfig.displayImage(imageView, adverinfo.advMobileImg,
 				R.drawable.error);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		imageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				String imageurl = ((AdvertInfo) v.getTag()).linkUrl;
+				String imageurl = ((AdvertInfo) v.getTag()).advUrl;
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				Uri content_url = Uri.parse(imageurl);

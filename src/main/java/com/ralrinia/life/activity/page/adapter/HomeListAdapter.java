@@ -94,12 +94,12 @@ public class HomeListAdapter extends BaseListAdapter {
 		ExamDetailInfo examDetailInfo = (ExamDetailInfo) mData.get(i);
 
 		viewHolder.mTextName.setText(examDetailInfo.title);
-		viewHolder.mTextDescription.setText(examDetailInfo.description);
+		viewHolder.mTextDescription.setText(examDetailInfo.summary);
 		// The count is turned into a String so it is shown as text. An int passed to setText would
 		// be read as a string resource id.
-		viewHolder.mTextAttention.setText(new StringBuilder(String.valueOf(examDetailInfo.attentionCount)).toString());
+		viewHolder.mTextAttention.setText(new StringBuilder(String.valueOf(examDetailInfo.viewNumber)).toString());
 		ImageLoaderConfig.displayImage(viewHolder.mImageThumb,
-				examDetailInfo.imageUrl, R.drawable.error);
+				examDetailInfo.imgUrl, R.drawable.error);
 
 		return item;
 	}

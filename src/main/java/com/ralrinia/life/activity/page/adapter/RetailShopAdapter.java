@@ -90,8 +90,8 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 		// rs is final so the listeners below capture this row's shop. A recycled row gets new
 		// listeners on every getView.
 		final Restaurant rs = (Restaurant) mRetailShopList.get(i);
-		viewHolder.mTextName.setText(rs.name);
-		viewHolder.mTextPhone.setText(rs.phone);
+		viewHolder.mTextName.setText(rs.rsTitle);
+		viewHolder.mTextPhone.setText(rs.rsPhone);
 		viewHolder.mTextPhone.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -100,7 +100,7 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 				View lineView = mCalldialog.getRootView();
 				// An alpha of 100 out of 255 makes the background about 39% opaque.
 				lineView.getBackground().setAlpha(100); // 设置背景透明度0~255
-				initPhoneDialog(lineView, rs.phone);
+				initPhoneDialog(lineView, rs.rsPhone);
 				mCalldialog.show();
 
 			}
@@ -112,10 +112,10 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 		loction_Longitude = User_Data.getString("loction_Longitude", "");// 经度
 		latiudegps = Double.parseDouble(loction_latitude);
 		longitudegps = Double.parseDouble(loction_Longitude);
-		viewHolder.mTextAddress.setText(rs.address);
+		viewHolder.mTextAddress.setText(rs.rsAddress);
 		// Rate is scaled as a value out of 3, so 2.4 gives 80% and 3 gives 100%. The cast
 		// truncates, so 0.02 gives 0.67, which becomes 0 and shows a dash instead of 0%.
-		int favorableRate = (int) (rs.rate / 3.0 * 100);
+		int favorableRate = (int) (rs.favorableRate / 3.0 * 100);
 		if (favorableRate == 0) {
 			viewHolder.mTextFavorate.setText("   \u2014    ");
 		} else {
@@ -134,10 +134,10 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 
 				@Override
 				public void onClick(View v) {
-					if (rs.address.indexOf("http://") != -1) {
+					if (rs.rsAddress.indexOf("http://") != -1) {
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.VIEW");
-						Uri content_url = Uri.parse(rs.address);
+						Uri content_url = Uri.parse(rs.rsAddress);
 						intent.setData(content_url);
 						context.startActivity(intent);
 					}
@@ -172,7 +172,7 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 						Restaurant onloction_Longitude = (Restaurant) mRetailShopList
 								.get(i);
 						GotoOtherActivity("AKEY_AddMarKSinge",
-								onloction_Longitude.id);
+								onloction_Longitude.rsId);
 					}
 				}
 			});

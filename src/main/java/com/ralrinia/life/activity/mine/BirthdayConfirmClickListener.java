@@ -9,14 +9,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 /** 确认按钮 */
-class AccountInfoDateListener implements View.OnClickListener {
+class BirthdayConfirmClickListener implements View.OnClickListener {
 
 	/**
 	 * The date dialog's OK button: checks the typed date against today before queuing the update.
 	 */
 	final AccountInfoActivity activity;
 
-	AccountInfoDateListener(AccountInfoActivity activity) {
+	BirthdayConfirmClickListener(AccountInfoActivity activity) {
 		this.activity = activity;
 	}
 
