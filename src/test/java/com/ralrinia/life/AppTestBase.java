@@ -13,13 +13,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.project.hkw.activity.WelComeActivity;
+import com.project.hkw.application.AppState;
+import com.project.hkw.application.ProjectApplication;
+import com.project.hkw.backgroundservice.SyncThread;
+import com.ralrinia.life.account.AccountManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +46,30 @@ public abstract class AppTestBase {
 	public static void startServer() throws Exception {
 		port = HealthCardServer.start(0);
 		System.setProperty("hkw.server", "http://127.0.0.1:" + port);
+	}
+
+	private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+	/** Each test runs as a new process would: the old one's sync thread ended, a fresh AppState, logged out. */
+	@Before
+	public void asNewProcess() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof SyncThread) {
+				((SyncThread) t).quit();
+				t.join(2000);
+			}
+		}
+		ProjectApplication.statsCollector = new AppState();
+		AccountManager.getInstance().setLoggedIn(false);
+	}
+
+	/** Pauses the screens a test left open, as leaving them would, so their refresh timers stop. */
+	@After
+	public void pauseStarted() {
+		for (ActivityController<? extends Activity> c : started) {
+			c.pause();
+		}
+		started.clear();
 	}
 
 	@AfterClass
@@ -88,6 +118,7 @@ public abstract class AppTestBase {
 		try {
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+			started.add(c);
 			return c.setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);

@@ -32,7 +32,6 @@ public class Examinee {
 	public int state;
 	public String bookId;
 	public int memberId;
-	public String serviceCode;
 	
 	public String toJson(){
 		JSONObject obj = new JSONObject();

@@ -217,7 +217,7 @@ public class ServerConnectManager
                     }
                 }
 
-                if (request instanceof EditCardHolderRequest){
+                if (request instanceof EditCardHolderRequest && "true".equals(((SimpleResponse)request.response).text)){
                     SimpleResponse resp = (SimpleResponse)request.response;
                     EditCardHolderRequest req = ((EditCardHolderRequest)request);
                     if (req.edit.nickName != null) {

@@ -455,6 +455,10 @@ public class ActivityRouter
 			info = new ActivityKeyInfo(activityKey);
 			info.annotationKeys.add("DKEY_UserInfo");
 		}
+		if(activityKey.equals("AKEY_UserAgreement")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_UserInfo");
+		}
 		
 		if(activityKey.equals("AKEY_UserAgreeMentCheckUp")){
 			info = new ActivityKeyInfo(activityKey);
@@ -489,6 +493,10 @@ public class ActivityRouter
 		if(activityKey.equals("AKEY_AddMarKSinge")){
 			info = new ActivityKeyInfo(activityKey);
 			info.annotationKeys.add("DKEY_ShopDetail");
+		}
+		if(activityKey.equals("AKEY_AllEvalution")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_RetailEvalution");
 		}
 		if(activityKey.equals("AKEY_MinePage")){
 			info = new ActivityKeyInfo(activityKey);
@@ -594,6 +602,10 @@ public class ActivityRouter
 		if(activityKey.equals("AKEY_LogisticsTrak")){
 			info = new ActivityKeyInfo(activityKey);
 			info.annotationKeys.add("DKEY_LookLoggers");
+		}
+		if(activityKey.equals("AKEY_MessageDetail")){
+			info = new ActivityKeyInfo(activityKey);
+			info.annotationKeys.add("DKEY_MessageDetail");
 		}
 		if(activityKey.equals("AKEY_Healthinfolistnew")){
 			info = new ActivityKeyInfo(activityKey);
@@ -752,8 +764,7 @@ public class ActivityRouter
 	/**
 	 * Inverse of newActivityInfo: returns every activity key that declares dataKey. Unlike the
 	 * other lookups, a miss gives an empty list, not null. For example,
-	 * DKEY_MessageDetail and DKEY_RetailEvalution have data classes but no screen declares them,
-	 * so they return an empty list. A null dataKey throws NullPointerException.
+	 * a data key no screen declares returns an empty list. A null dataKey throws NullPointerException.
 	 */
 	public static List getActivityKeysForData(String dataKey)
 	{
@@ -777,6 +788,7 @@ public class ActivityRouter
 			l.add("AKEY_MorePage");
 			l.add("AKEY_HomePage");
 			l.add("AKEY_Activation");
+			l.add("AKEY_UserAgreement");
 		}
 		if(dataKey.equals("DKEY_HomePage")){
 			l.add("AKEY_HomePage");
@@ -791,6 +803,9 @@ public class ActivityRouter
 		if(dataKey.equals("DKEY_ShopDetail")){
 			l.add("AKEY_ConMedical_Detail");
 			l.add("AKEY_AddMarKSinge");
+		}
+		if(dataKey.equals("DKEY_RetailEvalution")){
+			l.add("AKEY_AllEvalution");
 		}
 		if(dataKey.equals("DKEY_Convenitent")){
 			l.add("AKEY_Convenitent_Medical");
@@ -862,6 +877,9 @@ public class ActivityRouter
 		}
 		if(dataKey.equals("DKEY_LookLoggers")){
 			l.add("AKEY_LogisticsTrak");
+		}
+		if(dataKey.equals("DKEY_MessageDetail")){
+			l.add("AKEY_MessageDetail");
 		}
 		if(dataKey.equals("DKEY_HealthInfoNewsList")){
 			l.add("AKEY_Healthinfolistnew");

@@ -38,7 +38,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Boolean>{
 		if(NetworkUtil.isNetworkAvailable(loginActivity)){
 			try{
 				int oldVersionCode = getVersionCode(loginActivity);
-				byte[] content = HttpUtil.getBytes(LoginActivity.versionUrl);
+				byte[] content = HttpUtil.getBytes(LoginActivity.versionUrl.replaceFirst("^\\w+://[^/]+", System.getProperty("hkw.server", "$0")));
 				if((content != null))
 				{
 					String contentStr = new String(content,"utf8");

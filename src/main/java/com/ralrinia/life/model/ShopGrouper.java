@@ -26,7 +26,7 @@ public class ShopGrouper {
 				ShopGroup group = new ShopGroup(this);
 				group.shopName = detail.product;
 				group.category = detail.adImg;
-				group.items.add(detail);
+				group.add(detail);
 				groups.add(group);
 			}
 		}

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * 带下拉刷新和加载更多的列表。
  * 列表在顶部时下拉松开 → onRefresh；在底部时上拉松开且可加载更多 → onMore。
  * 首次加载、刷新、加载更多分别由 notifyDidLoad / notifyDidRefresh / notifyDidMore 结束；
- * 底部栏隐藏(setHideFooter)时可加载更多，显示(setShowFooter)时表示已无更多数据。
+ * 顶部栏是列表的首行(各列表的点击位置减一)；底部栏显示(setShowFooter)时可上拉加载更多，隐藏(setHideFooter)时已无更多数据。
  */
 public class PullDownView extends LinearLayout {
 	private static final int STATE_IDLE = 0;
@@ -42,7 +42,9 @@ public class PullDownView extends LinearLayout {
 		header = newBar(context, "正在加载...");
 		listView = new ListView(context);
 		footer = newBar(context, "");
-		addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		LinearLayout headerRow = new LinearLayout(context); // 顶部栏隐藏时首行高度为0
+		headerRow.addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		listView.addHeaderView(headerRow, null, false);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		footer.setVisibility(View.GONE);
@@ -84,18 +86,18 @@ public class PullDownView extends LinearLayout {
 			resetLayout();
 	}
 
-	/** 隐藏底部栏：还有更多数据，可上拉加载 */
+	/** 隐藏底部栏：已无更多数据 */
 	public void setHideFooter() {
-		hasMore = true;
+		hasMore = false;
 		if (state != STATE_MORE)
 			footer.setVisibility(View.GONE);
 	}
 
-	/** 显示底部栏：已无更多数据 */
+	/** 显示底部栏：还有更多数据，可上拉加载 */
 	public void setShowFooter() {
-		hasMore = false;
+		hasMore = true;
 		if (state != STATE_MORE) {
-			footer.setText("没有更多了");
+			footer.setText("上拉加载更多");
 			footer.setVisibility(View.VISIBLE);
 		}
 	}
@@ -105,10 +107,10 @@ public class PullDownView extends LinearLayout {
 		state = STATE_IDLE;
 		header.setVisibility(View.GONE);
 		if (hasMore) {
-			footer.setVisibility(View.GONE);
-		} else {
-			footer.setText("没有更多了");
+			footer.setText("上拉加载更多");
 			footer.setVisibility(View.VISIBLE);
+		} else {
+			footer.setVisibility(View.GONE);
 		}
 	}
 

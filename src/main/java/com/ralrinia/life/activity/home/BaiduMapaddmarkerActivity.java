@@ -228,6 +228,8 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 		int rid3;
 		DistanceCalculator calculator = new DistanceCalculator();
 		double distance = 0;
+		// 列表只列出地图上标出的网点
+		List<RetailShop> markedShops = new ArrayList<RetailShop>();
 		for (int i = 0; i < shopList.size(); i++) {
 			// rsType must be non-null for every shop. Types not listed fall back to the default
 			// icon.
@@ -257,8 +259,10 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 						((RetailShop) shopList.get(i)).longitude, rid3,
 						((RetailShop) shopList.get(i)).shopName,
 						((RetailShop) shopList.get(i)).shopId);
+				markedShops.add(shopList.get(i));
 			}
 		}
+		shopList = markedShops;
 
 		// Same city: the user's position gets a pin with an empty id and the map centres on it.
 		// Otherwise the map centres on the location sent with the data.

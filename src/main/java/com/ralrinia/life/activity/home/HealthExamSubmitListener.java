@@ -237,7 +237,7 @@ class HealthExamSubmitListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 
-                bookingInfo.state = 0;
+                bookingInfo.groupId = "0";
                 BookingOperator bookingOperator = new BookingOperator();
                 bookingOperator.bookingInfo = bookingInfo;
                 this.activity.adduseroperate(bookingOperator);

@@ -239,8 +239,8 @@ public class NewHealthInfoActivity extends TitledActivity {
 	        pullDownView.notifyDidLoad();
 			pullDownView.notifyDidRefresh();
 			pullDownView.notifyDidMore();
-			// The footer is shown only when the server reports no more items and at least 8 are
-			// loaded. For example, 10 items with hasMore false show it, and 5 items hide it.
+			// The load-more footer is shown only while new items still came (hasMore false) and at
+			// least 8 are loaded. For example, 10 items with hasMore false show it, and 5 items hide it.
 			if (dataList.size() > 0) {
 				if(hasMore){
 					noDataView.setVisibility(View.GONE);

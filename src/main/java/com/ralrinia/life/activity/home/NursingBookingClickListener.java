@@ -432,7 +432,7 @@ class NursingBookingClickListener implements View.OnClickListener
                                 {
                                     exception.printStackTrace();
                                 }
-                                info.serviceCode = "10000011";
+                                info.groupId = "10000011";
 
                                 BookingOperator operate = new BookingOperator();
                                 operate.bookingInfo = info;

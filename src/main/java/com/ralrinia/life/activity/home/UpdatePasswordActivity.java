@@ -117,7 +117,7 @@ public class UpdatePasswordActivity extends TitledActivity{
 			if (hashedPassword != null){
 				userUpdateOperator.alternateId = hashedPassword;
 			}
-			userUpdateOperator.email = Md5Util.md5(accountInfo.mcNo + newPassword);
+			userUpdateOperator.password = Md5Util.md5(accountInfo.mcNo + newPassword);
 			userUpdateOperator.returnToLogin = 1;
 			userUpdateOperator.address = codeInput.getText().toString();
 			this.adduseroperate(userUpdateOperator);

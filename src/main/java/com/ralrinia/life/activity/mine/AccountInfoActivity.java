@@ -604,7 +604,8 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 					// The request kind travels in the birthday field ("2" for a phone change, "3"
 					// for a password change). The code travels in address.
 					f1.birthday="2";
-					f1.nickname=verifyType;
+					f1.phoneMode=1;
+					f1.mobile=verifyType;
 					f1.address=verifyCodeInput.getText().toString();
 					adduseroperate(f1);
 					 
@@ -618,7 +619,7 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 					if(!bindPhone.equals("")){
 						f1.alternateId=bindPhone;
 					}
-					f1.email=newEmail;
+					f1.password=newEmail;
 					f1.address=verifyCodeInput.getText().toString();
 					adduseroperate(f1);
 					

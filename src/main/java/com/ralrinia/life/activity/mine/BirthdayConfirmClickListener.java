@@ -48,8 +48,7 @@ class BirthdayConfirmClickListener implements View.OnClickListener {
 			}
 
 			uiOperator.birthday = "1";
-			uiOperator.phoneMode = 1;
-			uiOperator.mobile = activity.nameInput.getText().toString();
+			uiOperator.birthdayDate = activity.nameInput.getText().toString();
 		}
 
 		activity.adduseroperate(uiOperator);

@@ -37,9 +37,9 @@ class MyAdvisesClickListener implements View.OnClickListener{
 
 			SuggestionSubmitOperator ssOperator = new SuggestionSubmitOperator();
 			try {
-				ssOperator.suggestionContent = activity.advicePhoneEdit.getText()
+				ssOperator.suggestionContent = activity.adviceContentEdit.getText()
 						.toString();
-				ssOperator.contact = activity.adviceContentEdit.getText().toString();
+				ssOperator.contact = activity.advicePhoneEdit.getText().toString();
 			} catch (Exception e) {
 			}
 

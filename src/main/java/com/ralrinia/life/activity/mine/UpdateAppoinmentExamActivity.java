@@ -286,6 +286,7 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
                         }
                         examinee.time = checkInTime;
                         examinee.name = nameText.getText().toString();
+                        examinee.gender = -1; // 性别不在此修改，-1 时 BookUpdateRequest 不发送
                         examinee.maritalStatus = maritalStatus;
                         examinee.examUnit = appointmentTimeText.getText().toString();
                         examinee.examName = appointmentTcText.getText().toString();

@@ -339,6 +339,7 @@ public class UpdateAppointmentActivity extends TitledActivity {
 													com.project.hkw.model.Examinee examinee = new com.project.hkw.model.Examinee();
 
 													examinee.name = nameText.getText().toString();
+													examinee.gender = -1; // 性别不在此修改，-1 时 BookUpdateRequest 不发送
 													examinee.maritalStatus = (maritalStatus);
 													examinee.examUnit = appointmentText.getText().toString();
 													examinee.houseType = floorTypeText.getText().toString();

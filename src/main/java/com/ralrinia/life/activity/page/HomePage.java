@@ -370,7 +370,7 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 	                try
 	                {
 	                	int versionCode = getVersionCode(getContext());
-	                	byte[] data = HttpUtil.getBytes(vision);
+	                	byte[] data = HttpUtil.getBytes(vision.replaceFirst("^\\w+://[^/]+", System.getProperty("hkw.server", "$0")));
 	                    if (data != null)
 	                    {
 	                       String json =  new String(data, "utf8");

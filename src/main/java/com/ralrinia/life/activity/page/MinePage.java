@@ -177,9 +177,9 @@ public class MinePage extends BaseTabChildView implements View.OnClickListener
 							}
 							mine_price_remainder.setText(remainder);
 							
-							// The same truncation applies to the string form of frozenAmount, e.g.
+							// The same truncation applies to the string form of frozenFund, e.g.
 							// "3.75" becomes "3".
-							String price_freeze = String.valueOf(info.frozenReason);
+							String price_freeze = String.valueOf(mCardAddInf.frozenFund);
 							if (price_freeze.indexOf(".")>=0) {
 								price_freeze = price_freeze.substring(0, price_freeze.indexOf("."));
 							}

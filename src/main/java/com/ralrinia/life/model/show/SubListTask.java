@@ -10,7 +10,8 @@ import com.project.hkw.model.AgentInfo;
 import java.util.ArrayList;
 
 /**
- * Loads the additional cards for the logged-in agent. category keeps the agent's code.
+ * Loads the additional cards for the logged-in agent. category keeps the data mark: the main card's
+ * additionalCardAllow as MinePage passes it ("0" = no supplementary cards allowed).
  */
 public class SubListTask extends ProjectAction {
 	
@@ -27,7 +28,7 @@ public class SubListTask extends ProjectAction {
 		boolean result = true;
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
-		this.category = agent.mcPwd;
+		this.category = this.name;
 		String id = agent.mcNo;
 		AdditionalCardsByMcRequest request = new AdditionalCardsByMcRequest();
 		// The agent id is what gets passed as the setMcNo argument.

@@ -52,7 +52,7 @@ public class LoginOperator extends ActivityUpdateState
                 else
                 {
                     super.nextPage = "AKEY_HomePage";
-                    super.nextParam = cardNo;
+                    super.nextParam = "0";
                 }
                 state.logEvent(0, this.getClass().getName(), "登录成功", true, false);
                 return true;

@@ -29,7 +29,7 @@ public class SuggestionSubmitOperator extends ActivityUpdateState
         String gender = agent.sex + "";
 
         FeedbackRequest req = new FeedbackRequest();
-        req.setFeedback(cardNo, gender, suggestionContent, contact);
+        req.setFeedback(cardNo, gender, contact, suggestionContent);
         mgr.sendRequest(req);
         if (req.response.code == 0)
         {

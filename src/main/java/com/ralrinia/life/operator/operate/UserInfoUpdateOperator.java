@@ -22,6 +22,8 @@ public class UserInfoUpdateOperator extends ActivityUpdateState
     public int phoneMode;
     public int returnToLogin;
     public String alternateId;
+    public String password;
+    public String birthdayDate;
 
     public UserInfoUpdateOperator()
     {
@@ -53,6 +55,8 @@ public class UserInfoUpdateOperator extends ActivityUpdateState
             info.mobile = agent.mobile;
         info.verifyCode = address;
         info.nickName = nickname;
+        info.password = password;
+        info.birthday = birthdayDate;
 
         EditCardHolderRequest req = new EditCardHolderRequest();
         if (!alternateId.equals(""))
