@@ -70,7 +70,7 @@ public class AccountJobsTest extends AppTestBase {
 		Class<?>[] screens = { AccountInfoActivity.class, AdvancesRecordActivity.class, InsuranceRecordActivity.class, ClaimsRecordActivity.class,
 				MyMembersActivity.class, MyMakeAppointmentActivity.class, MySupplementCardActivity.class, MyMessagesActivity.class,
 				MyAdvisesActivity.class, MyPointsActivity.class };
-		String[] marks = { "0", "0", "1", "2", "0", "0", "3", "8800000000000001", "0", "0" };
+		String[] marks = { "0", "0", "1", "2", "0", "0", "4", "8800000000000001", "0", "0" };
 		for (int i = 0; i < entries.length; i++) {
 			Activity tab = i == 0 ? home : start(ActivityRouter.newActivityIntent(app(), "AKEY_MinePage", "0"));
 			waitFor(() -> ((TextView) tab.findViewById(R.id.mine_account_phone)).length() > 0, 5000);

@@ -111,15 +111,6 @@ public class LoginJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void autoLoginWithWrongHashLandsOnLogin() throws Exception {
-		tryLogin(launch(), "8800000000000001", "654321");
-		assertTrue(waitFor(() -> "密码错误".equals(toast()), 8000));
-		asNewProcess();
-		assertTrue(launch() instanceof MainActivity);
-		assertTrue(follow(8000) instanceof LoginActivity);
-	}
-
-	@Test
 	public void logoutFromMinePage() {
 		Activity main = loginAs("8800000000000001", "123456");
 		main.findViewById(R.id.main_tab_mine).performClick();

@@ -4,10 +4,14 @@ import android.util.Log;
 
 import com.project.clinic.ActivateCardRequest;
 import com.project.clinic.ActivateCardResult;
+import com.project.clinic.CardStatusRequest;
+import com.project.clinic.ChangeBalanceRequest;
 import com.project.clinic.EditCardHolderRequest;
 import com.project.clinic.LoginRequest;
 import com.project.clinic.LoginResponse;
 import com.project.clinic.SimpleResponse;
+import com.project.clinic.UserInfoRequest;
+import com.project.clinic.UserInfoResponse;
 import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.model.AccountSummary;
 import com.project.hkw.model.AgentInfo;
@@ -235,6 +239,16 @@ public class ServerConnectManager
                     }
                     if (req.edit.birthday != null) {
                         this.userInfo.birthday = req.edit.birthday;
+                    }
+                }
+
+                // 附属卡转账、注销改变主卡余额：成功后重取缓存的主卡余额
+                if ((request instanceof ChangeBalanceRequest || request instanceof CardStatusRequest) && request.response.code == 0 && handler != null) {
+                    UserInfoRequest info = new UserInfoRequest();
+                    info.setMcNo(userInfo.mcNo);
+                    sendRequest(info);
+                    if (info.response.code == 0) {
+                        this.handler.balance = ((UserInfoResponse) info.response).card.balance;
                     }
                 }
             } catch (Exception ex) {
