@@ -50,9 +50,10 @@ public abstract class AppTestBase {
 
 	private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-	/** Each test runs as a new process would: the old one's sync thread ended, a fresh AppState, logged out. */
+	/** Each test runs as a new process would: the old one's screens and sync thread ended, a fresh AppState, logged out. */
 	@Before
 	public void asNewProcess() throws InterruptedException {
+		pauseStarted();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t instanceof SyncThread) {
 				((SyncThread) t).quit();
