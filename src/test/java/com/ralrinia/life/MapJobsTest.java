@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
@@ -88,13 +87,7 @@ public class MapJobsTest extends AppTestBase {
 
 	@Test
 	public void otherCityMapMarksAllItsShops() {
-		Activity main = loginAs("8800000000000001", "123456");
-		Activity select = tap(main, R.id.home_select_citybtn);
-		ListView cities = (ListView) select.findViewById(R.id.home_select_city);
-		waitFor(() -> cities.getAdapter().getCount() > 3, 8000);
-		cities.performItemClick(null, 3, 3);
-		Activity home = follow(8000);
-		waitFor(() -> ((TextView) home.findViewById(R.id.home_show_cityname)).getText().toString().equals("杭州"), 8000);
+		Activity home = hangzhouHome();
 		Activity map = tap(home, R.id.home_provinces);
 		waitFor(() -> titles(map).size() > 0, 8000);
 		assertEquals(10, titles(map).size());

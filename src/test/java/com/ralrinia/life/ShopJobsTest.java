@@ -26,6 +26,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShopJobsTest extends AppTestBase {
 	static final List<String> BEIJING_CHEAP_FIRST = Arrays.asList("京城大药房(朝阳店)", "海淀区妇幼保健院", "北京朝阳医院");
 
+	/** Logs in and chooses 杭州 in the city picker; returns the home tab showing it. */
+	static Activity hangzhouHome() {
+		Activity main = loginAs("8800000000000001", "123456");
+		Activity select = tap(main, R.id.home_select_citybtn);
+		ListView cities = (ListView) select.findViewById(R.id.home_select_city);
+		waitFor(() -> cities.getAdapter().getCount() > 3, 8000);
+		cities.performItemClick(null, 3, 3);
+		Activity home = follow(8000);
+		waitFor(() -> ((android.widget.TextView) home.findViewById(R.id.home_show_cityname)).getText().toString().equals("杭州"), 8000);
+		return home;
+	}
+
 	static ShadowApplication host() {
 		return Shadows.shadowOf(RuntimeEnvironment.getApplication());
 	}
@@ -150,13 +162,7 @@ public class ShopJobsTest extends AppTestBase {
 
 	@Test
 	public void chineseMedicineOfChosenCitySortsByPerHeadBothWays() {
-		Activity main = loginAs("8800000000000001", "123456");
-		Activity select = tap(main, R.id.home_select_citybtn);
-		ListView cities = (ListView) select.findViewById(R.id.home_select_city);
-		waitFor(() -> cities.getAdapter().getCount() > 3, 8000);
-		cities.performItemClick(null, 3, 3);
-		Activity home = follow(8000);
-		waitFor(() -> ((android.widget.TextView) home.findViewById(R.id.home_show_cityname)).getText().toString().equals("杭州"), 8000);
+		Activity home = hangzhouHome();
 		Activity a = tap(home, R.id.home_group_six);
 		ListView lv = (ListView) a.findViewById(R.id.main_chinese_medicine_list);
 		pick(a, R.id.chinese_type_selet, 5);
