@@ -23,11 +23,12 @@ import java.util.Scanner;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class HealthBookingJobsTest extends AppTestBase {
 	@Test
 	public void healthCheckIsBookedForMyAppointments() throws Exception {
-		View form = examForm();
+		View form = examForm(examDetail(home()));
 		pickDate(form, R.id.nursing_checkintime, 10);
 		pickMarried(form);
 		form.findViewById(R.id.nursing_submit_subscribe).performClick();
@@ -41,7 +42,7 @@ public class HealthBookingJobsTest extends AppTestBase {
 
 	@Test
 	public void healthCheckFormRefusesBadInputAndSendsNothing() throws Exception {
-		View form = examForm();
+		View form = examForm(examDetail(home()));
 		int before = bookingCount();
 		form.findViewById(R.id.nursing_submit_subscribe).performClick();
 		assertEquals("数据不完整", toast());
@@ -83,16 +84,8 @@ public class HealthBookingJobsTest extends AppTestBase {
 		assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof NursingPromptDialog, 5000));
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(1).startsWith("该疗养机构需要体检才能入住"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.versionupdate_dialog_update_btn_26).performClick();
-		detail.findViewById(R.id.mComm_Immediately_appointment).performClick();
-		View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		pickFirst(form, R.id.nursing_organization, R.id.selectexuit_listview);
-		pickFirst(form, R.id.nursing_floor_type, R.id.selecthometye_listview);
-		pickFirst(form, R.id.nursing_home_type, R.id.selecthometye_listview);
-		pickDate(form, R.id.nursing_checkintime, 10);
-		pickDate(form, R.id.nursing_checkouttime, 12);
-		((EditText) form.findViewById(R.id.nursing_obtain_roomnumber)).setText("1");
-		((EditText) form.findViewById(R.id.nursing_checkin_person)).setText("2");
-		pickMarried(form);
+		View form = nursingForm(detail);
+		fillNursing(form);
 		form.findViewById(R.id.nursing_submit_subscribe).performClick();
 		assertTrue(waitFor(() -> "预约成功".equals(toast()), 5000));
 		JSONObject b = newestBooking();
@@ -101,6 +94,33 @@ public class HealthBookingJobsTest extends AppTestBase {
 		assertEquals("湖畔疗养院", b.getString("examUnit"));
 		assertEquals("标准间", b.getString("houseType"));
 		assertEquals("2", b.getString("personNum"));
+	}
+
+	@Test
+	public void familyMemberIsBookedForAHealthCheckAndANursingStay() throws Exception {
+		Activity detail = examDetail(home());
+		View form = examForm(detail);
+		pickMember(form, "刘梅");
+		pickDate(form, R.id.nursing_checkintime, 10);
+		pickMarried(form);
+		form.findViewById(R.id.nursing_submit_subscribe).performClick();
+		assertTrue(waitFor(() -> "预约成功".equals(toast()), 5000));
+		assertEquals(Arrays.asList("701", "刘梅"), Arrays.asList(newestBooking().getString("teamId"), newestBooking().getString("name")));
+		ShadowToast.reset();
+		detail.onBackPressed();
+		follow(5000).onBackPressed();
+		Activity home = follow(5000);
+		waitFor(() -> false, 1500);
+		home.findViewById(R.id.home_group_four).performClick();
+		Activity stay = openRow(R.id.comm_healthnuring_shop_list, 1);
+		assertTrue(waitFor(() -> texts(stay.getWindow().getDecorView()).contains("山居养生三日"), 5000));
+		form = nursingForm(stay);
+		pickMember(form, "刘梅");
+		fillNursing(form);
+		form.findViewById(R.id.nursing_submit_subscribe).performClick();
+		assertTrue(waitFor(() -> "预约成功".equals(toast()), 5000));
+		assertEquals(Arrays.asList("802", "刘梅", "山景房"), Arrays.asList(newestBooking().getString("teamId"), newestBooking().getString("name"),
+				newestBooking().getString("houseType")));
 	}
 
 	@Test
@@ -125,8 +145,8 @@ public class HealthBookingJobsTest extends AppTestBase {
 		return follow(5000);
 	}
 
-	private static View examForm() {
-		home().findViewById(R.id.home_group_three).performClick();
+	private static Activity examDetail(Activity home) {
+		home.findViewById(R.id.home_group_three).performClick();
 		ExpandableListView list = follow(5000).findViewById(R.id.health_expand_lsit_view);
 		assertTrue(waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0, 5000));
 		assertEquals(Arrays.asList("康健体检中心", "2"), texts(list).subList(0, 2));
@@ -135,12 +155,40 @@ public class HealthBookingJobsTest extends AppTestBase {
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Activity detail = follow(5000);
 		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("体检预约详情"), 5000));
+		return detail;
+	}
+
+	private static View examForm(Activity detail) {
 		detail.findViewById(R.id.mComm_Immediately_appointment_ex).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof ExaminationDialog);
 		View form = dialog.getWindow().getDecorView();
 		pickFirst(form, R.id.nursing_organization, R.id.selectexuit_listview);
 		return form;
+	}
+
+	private static View nursingForm(Activity detail) {
+		detail.findViewById(R.id.mComm_Immediately_appointment).performClick();
+		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+	}
+
+	private static void fillNursing(View form) {
+		pickFirst(form, R.id.nursing_organization, R.id.selectexuit_listview);
+		pickFirst(form, R.id.nursing_floor_type, R.id.selecthometye_listview);
+		pickFirst(form, R.id.nursing_home_type, R.id.selecthometye_listview);
+		pickDate(form, R.id.nursing_checkintime, 10);
+		pickDate(form, R.id.nursing_checkouttime, 12);
+		((EditText) form.findViewById(R.id.nursing_obtain_roomnumber)).setText("1");
+		((EditText) form.findViewById(R.id.nursing_checkin_person)).setText("2");
+		pickMarried(form);
+	}
+
+	private static void pickMember(View form, String name) {
+		form.findViewById(R.id.nuring_memberlist).performClick();
+		ListView members = ShadowDialog.getLatestDialog().findViewById(R.id.memberdialog_listview);
+		int i = 0;
+		while (!name.equals(members.getAdapter().getItem(i))) i++;
+		members.performItemClick(null, i, 0);
 	}
 
 	private static void pickFirst(View form, int rowId, int listId) {
