@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ApplyCardRequest extends ApiRequest {
 	public ApplyCardRequest() {
 		response = new ApplyCardResponse(this);
@@ -50,17 +53,28 @@ public class ApplyCardRequest extends ApiRequest {
 		sb.append("&mobilePhone="+this.mobilePhone);
 		sb.append("&cardBalance="+this.cardBalance);
 		sb.append("&memberId="+this.memberId);
-		sb.append("&addressee="+this.addressee);
+		sb.append("&addressee="+encode(this.addressee));
 		sb.append("&addresseeContact="+this.addresseeContact);
 		sb.append("&province="+this.province);
 		sb.append("&city="+this.city);
 		sb.append("&district="+this.district);
-		sb.append("&address="+this.address);
+		sb.append("&address="+encode(this.address));
 		sb.append("&postcode="+this.postcode);
 		sb.append("&mcPwd="+this.mcPwd);
 		sb.append("&verifyCode="+this.verifyCode);
 				
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class EvaluationSubmitRequest extends ApiRequest {
 	public EvaluationSubmitRequest() {
 		response = new EvaluationSubmitResponse(this);
@@ -47,7 +50,7 @@ public class EvaluationSubmitRequest extends ApiRequest {
 		sb.append(this.environment);
 		
 		sb.append("&uetContent=");
-		sb.append(this.uetContent);
+		sb.append(encode(this.uetContent));
 		
 		sb.append("&cfType=");
 		sb.append(this.cfType);
@@ -56,6 +59,17 @@ public class EvaluationSubmitRequest extends ApiRequest {
 		sb.append(this.comment);
 		
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class RemakeCardRequest extends ApiRequest {
 	public RemakeCardRequest(){
 		response = new RemakeCardResponse(this);
@@ -41,7 +44,7 @@ public class RemakeCardRequest extends ApiRequest {
 		sb.append("&mcPwd=");
 		sb.append(this.mcPwd);
 		sb.append("&addressee=");
-		sb.append(this.addressee);
+		sb.append(encode(this.addressee));
 		sb.append("&province=");
 		sb.append(this.province);
 		sb.append("&city=");
@@ -49,7 +52,7 @@ public class RemakeCardRequest extends ApiRequest {
 		sb.append("&district=");
 		sb.append(this.district);
 		sb.append("&address=");
-		sb.append(this.address);
+		sb.append(encode(this.address));
 		sb.append("&addresseeContact=");
 		sb.append(this.addresseeContact);
 		sb.append("&postcode=");
@@ -58,6 +61,17 @@ public class RemakeCardRequest extends ApiRequest {
 		sb.append(this.verifyCode);
 		
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

@@ -7,6 +7,9 @@ import com.project.hkw.api.response.ApiRequest;
 
 import java.util.List;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class RetailShopListRequest extends ApiRequest {
 	public RetailShopListRequest() {
 		response = new RetailShopListResponse();
@@ -24,7 +27,7 @@ public class RetailShopListRequest extends ApiRequest {
 			}
 			if (this.filter.rsCategory != null) {
 				urlBuilder.append("&rsCategory=");
-				urlBuilder.append(this.filter.rsCategory);
+				urlBuilder.append(encode(this.filter.rsCategory));
 			}
 			if (this.filter.district != null) {
 				urlBuilder.append("&district=");
@@ -56,6 +59,17 @@ public class RetailShopListRequest extends ApiRequest {
 			}
 		}
 		return urlBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	private ShopFilter filter;
 	private String cityId;

@@ -17,7 +17,10 @@ import com.ralrinia.life.activity.mine.LogisticsTrackingActivity;
 import com.ralrinia.life.activity.mine.MessageDetailActivity;
 import com.tool.hkw.listview.PullDownView;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,11 +105,14 @@ public class RecordsJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void ratingAPaymentAndItsCodes() {
+	public void ratingAPaymentAndItsCodes() throws Exception {
 		Activity a = advances("2025");
 		assertEquals("不可评论", rate(a, "百草堂药店(文三路店)", "好"));
 		assertEquals("参数长度错误", rate(a, "云端网上药店", "a".repeat(501)));
-		assertEquals("评论成功", rate(a, "康宁大药房(解放路店)", "好"));
+		assertEquals("评论成功", rate(a, "康宁大药房(解放路店)", "药品齐全 & 服务好"));
+		try (InputStream in = new URL("http://127.0.0.1:" + port + "/hmp/queryUEs.action?rsNo=RS1001").openStream()) {
+			assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("\"uetContent\":\"药品齐全 & 服务好\""));
+		}
 		assertTrue(waitFor(() -> rate(a, "康宁大药房(解放路店)", "好") == null, 5000));
 	}
 
@@ -177,8 +183,8 @@ public class RecordsJobsTest extends AppTestBase {
 		((EditText) d.findViewById(R.id.advices_phone)).setText("13800000001");
 		d.findViewById(R.id.send_button).performClick();
 		assertEquals("反馈内容不能为空", toast());
-		((EditText) d.findViewById(R.id.advises_context)).setText("希望开通夜间客服");
+		((EditText) d.findViewById(R.id.advises_context)).setText("周末 体检 能否 预约 & 夜间");
 		d.findViewById(R.id.send_button).performClick();
-		assertTrue(shows(a, "希望开通夜间客服", "等待反馈"));
+		assertTrue(shows(a, "周末 体检 能否 预约 & 夜间", "等待反馈"));
 	}
 }
