@@ -50,9 +50,16 @@ public abstract class AppTestBase {
 
 	private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-	/** Each test runs as a new process would: the old one's screens and sync thread ended, a fresh AppState, logged out. */
+	/** Each test runs as a new process would: a fresh AppState, logged out. */
 	@Before
-	public void asNewProcess() throws InterruptedException {
+	public void asNewProcess() {
+		ProjectApplication.statsCollector = new AppState();
+		AccountManager.getInstance().setLoggedIn(false);
+	}
+
+	/** Ends what the test's process left running, its screens and its sync thread, before the next test's app starts. */
+	@After
+	public void endProcess() throws InterruptedException {
 		pauseStarted();
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
 			if (t instanceof SyncThread) {
@@ -60,13 +67,10 @@ public abstract class AppTestBase {
 				t.join(2000);
 			}
 		}
-		ProjectApplication.statsCollector = new AppState();
-		AccountManager.getInstance().setLoggedIn(false);
 	}
 
 	/** Pauses the screens a test left open, as leaving them would, so their refresh timers stop. */
-	@After
-	public void pauseStarted() {
+	protected static void pauseStarted() {
 		for (ActivityController<? extends Activity> c : started) {
 			c.pause();
 		}
