@@ -4,6 +4,9 @@ import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.net.ServerConnectManager;
 import com.base.json.JsonReader;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ActivateCardRequest extends ApiRequest{
 	public String mcNo;
 	public String idNo;
@@ -37,6 +40,17 @@ public class ActivateCardRequest extends ApiRequest{
 		sb.append("android");
 		
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	public void setActivationInfo(String mcNo, String idNo,String mobile,String email,int type,String cvv){

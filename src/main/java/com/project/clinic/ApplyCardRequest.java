@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ApplyCardRequest extends ApiRequest {
 	public ApplyCardRequest() {
 		response = new ApplyCardResponse(this);
@@ -61,6 +64,17 @@ public class ApplyCardRequest extends ApiRequest {
 		sb.append("&verifyCode="+this.verifyCode);
 				
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

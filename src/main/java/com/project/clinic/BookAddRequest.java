@@ -5,6 +5,9 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.Examinee;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class BookAddRequest extends ApiRequest {
 
 	String mcNo;
@@ -37,6 +40,17 @@ public class BookAddRequest extends ApiRequest {
 		builder.append("&bookDetail=");
 		builder.append(encode("[" + book.toJson() + "]"));
 		return builder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

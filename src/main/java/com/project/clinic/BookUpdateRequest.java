@@ -5,6 +5,9 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.model.Examinee;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class BookUpdateRequest extends ApiRequest {
 	String mcNo;
 	String mcPwd;
@@ -111,6 +114,17 @@ public class BookUpdateRequest extends ApiRequest {
 			}
 		}
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	public void setBook(String mcNo, String mcPwd, String bookId, Examinee book) {

@@ -7,6 +7,9 @@ import com.project.hkw.model.Location2;
 import com.project.hkw.model.Relation;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class BuyerDetailRequest extends ApiRequest {
 
 	String mcNo;
@@ -29,6 +32,17 @@ public class BuyerDetailRequest extends ApiRequest {
 		stringBuilder.append("&mcPwd=");
 		stringBuilder.append(encode(mcPwd));
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setCredentials(String mcNo, String serialNo, String mcPwd) {

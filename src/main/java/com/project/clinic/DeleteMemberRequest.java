@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class DeleteMemberRequest extends ApiRequest {
 	String way = "Mobile";
 	String mcNo;
@@ -28,6 +31,17 @@ public class DeleteMemberRequest extends ApiRequest {
 		stringBuilder.append("&memberId=");
 		stringBuilder.append(encode(memberId));
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setParams(String mcNo, String mcPwd, String memberId) {

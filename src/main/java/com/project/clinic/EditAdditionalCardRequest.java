@@ -4,6 +4,9 @@ import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.net.ServerConnectManager;
 import com.base.json.JsonReader;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class EditAdditionalCardRequest extends ApiRequest{
 	String attachmentUrls;
 	String mobilePhone;
@@ -80,6 +83,17 @@ public class EditAdditionalCardRequest extends ApiRequest{
 		sb.append("&verifyCode=");
 		sb.append(verifyCode);
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	@Override

@@ -4,6 +4,9 @@ import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.net.ServerConnectManager;
 import com.base.json.JsonReader;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class FeedbackRequest extends ApiRequest{
 	String username;
 	String appellation;
@@ -31,6 +34,17 @@ public class FeedbackRequest extends ApiRequest{
 		sb.append(feedbackType);
 		
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	public void setFeedback(String userName,String appellation,String contact,String content){

@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.Member;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class FindMemberPageRequest extends ApiRequest {
@@ -34,6 +36,17 @@ public class FindMemberPageRequest extends ApiRequest {
 		stringBuilder.append(includeCardholder);
 		return stringBuilder.toString();
 
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setParams(String way, String mcNo, String mcPwd,

@@ -5,6 +5,9 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.AgentInfo;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class LoginRequest extends ApiRequest {
 	private String mcNo;
 	private String password;
@@ -25,6 +28,17 @@ public class LoginRequest extends ApiRequest {
 		stringBuilder.append("&client=");
 		stringBuilder.append(encode(client));
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setCredentials(String mcNo, String password, String client) {

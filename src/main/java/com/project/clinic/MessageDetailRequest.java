@@ -5,6 +5,9 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.Message2;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class MessageDetailRequest extends ApiRequest {
 
 	String mcNo;
@@ -27,6 +30,17 @@ public class MessageDetailRequest extends ApiRequest {
 		stringBuilder.append("&is121=");
 		stringBuilder.append(encode(is121));
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setParams(String mcNo, String msgId, String is121) {

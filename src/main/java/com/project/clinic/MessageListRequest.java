@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.Message2;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class MessageListRequest extends ApiRequest {
@@ -23,6 +25,17 @@ public class MessageListRequest extends ApiRequest {
 		stringBuilder.append("mcard.mcNO=");
 		stringBuilder.append(encode(mcNo));
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setMcNo(String mcNo) {

@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.model.LogEntry;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class NewsListRequest extends ApiRequest {
@@ -28,6 +30,17 @@ public class NewsListRequest extends ApiRequest {
 		stringBuilder.append("&limit=");
 		stringBuilder.append(limit);
 		return stringBuilder.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void setParams(String cate, int start, int limit) {

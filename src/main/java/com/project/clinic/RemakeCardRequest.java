@@ -4,6 +4,9 @@ import com.base.json.JsonReader;
 import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class RemakeCardRequest extends ApiRequest {
 	public RemakeCardRequest(){
 		response = new RemakeCardResponse(this);
@@ -58,6 +61,17 @@ public class RemakeCardRequest extends ApiRequest {
 		sb.append(this.verifyCode);
 		
 		return sb.toString();
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override
