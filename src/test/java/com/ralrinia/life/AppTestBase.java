@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -50,9 +51,10 @@ public abstract class AppTestBase {
 
 	private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-	/** Each test runs as a new process would: a fresh AppState, logged out. */
+	/** Each test runs as a new process would: the machine's clock, a fresh AppState, logged out. */
 	@Before
 	public void asNewProcess() {
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		ProjectApplication.statsCollector = new AppState();
 		AccountManager.getInstance().setLoggedIn(false);
 	}

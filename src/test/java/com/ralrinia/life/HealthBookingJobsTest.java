@@ -16,6 +16,7 @@ import com.ralrinia.life.activity.dialog.NursingPromptDialog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Year;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Scanner;
@@ -105,7 +106,8 @@ public class HealthBookingJobsTest extends AppTestBase {
 		pickMarried(form);
 		form.findViewById(R.id.nursing_submit_subscribe).performClick();
 		assertTrue(waitFor(() -> "预约成功".equals(toast()), 5000));
-		assertEquals(Arrays.asList("701", "刘梅"), Arrays.asList(newestBooking().getString("teamId"), newestBooking().getString("name")));
+		assertEquals(Arrays.asList("701", "刘梅", Year.now().getValue() - 1982),
+				Arrays.asList(newestBooking().getString("teamId"), newestBooking().getString("name"), newestBooking().getInt("age")));
 		ShadowToast.reset();
 		detail.onBackPressed();
 		follow(5000).onBackPressed();

@@ -103,6 +103,7 @@ public class LoginJobsTest extends AppTestBase {
 	@Test
 	public void autoLoginWithSavedHash() throws Exception {
 		loginAs("8800000000000001", "123456");
+		endProcess();
 		asNewProcess();
 		Activity home = launch();
 		assertTrue(home instanceof MainActivity);
