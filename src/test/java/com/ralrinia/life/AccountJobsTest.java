@@ -57,10 +57,6 @@ public class AccountJobsTest extends AppTestBase {
 		v.findViewById(R.id.accouant_submit_phonenumber).performClick();
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void mineTabShowsCardAndOpensEntries() {
 		Activity home = mine("8800000000000001", "123456");

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.project.hkw.activity.WelComeActivity;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.HealthCardServer;
@@ -69,6 +71,33 @@ public abstract class AppTestBase {
 				t.join(2000);
 			}
 		}
+	}
+
+	/** The list row showing the text, scrolled into view once the list shows it (null if it never does). */
+	protected static View row(ListView l, String text) {
+		View[] found = new View[1];
+		int[] next = {0};
+		waitFor(() -> {
+			for (int i = 0; i < l.getChildCount(); i++) {
+				if (texts(l.getChildAt(i)).contains(text)) {
+					found[0] = l.getChildAt(i);
+					return true;
+				}
+			}
+			if (l.getCount() > 0) {
+				l.setSelection(next[0]++ % l.getCount());
+			}
+			return false;
+		}, 5000);
+		return found[0];
+	}
+
+	protected static void dialogClick(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Pauses the screens a test left open, as leaving them would, so their refresh timers stop. */

@@ -29,29 +29,6 @@ public class FamilyJobsTest extends AppTestBase {
 		return follow(5000);
 	}
 
-	/** The list row showing the text, scrolled into view once the list shows it (null if it never does). */
-	static View row(ListView l, String text) {
-		View[] found = new View[1];
-		int[] next = {0};
-		waitFor(() -> {
-			for (int i = 0; i < l.getChildCount(); i++) {
-				if (texts(l.getChildAt(i)).contains(text)) {
-					found[0] = l.getChildAt(i);
-					return true;
-				}
-			}
-			if (l.getCount() > 0) {
-				l.setSelection(next[0]++ % l.getCount());
-			}
-			return false;
-		}, 5000);
-		return found[0];
-	}
-
-	static void dialogClick(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
-	}
-
 	static void pickDate(int y, int m, int d) {
 		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		dp.updateDate(y, m, d);

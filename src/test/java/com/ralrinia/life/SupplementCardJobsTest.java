@@ -54,24 +54,6 @@ public class SupplementCardJobsTest extends AppTestBase {
 		return follow(5000);
 	}
 
-	static View row(ListView l, String text) {
-		View[] found = new View[1];
-		waitFor(() -> {
-			for (int i = 0; i < l.getChildCount(); i++) {
-				if (texts(l.getChildAt(i)).contains(text)) {
-					found[0] = l.getChildAt(i);
-					return true;
-				}
-			}
-			return false;
-		}, 5000);
-		return found[0];
-	}
-
-	static void dialogClick(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
-	}
-
 	/** Asks for an SMS code with the button and returns the new code the main card's phone gets. */
 	static String smsCode(View send) {
 		String old = HealthCardServer.lastSmsCode("8800000000000001");
@@ -88,10 +70,6 @@ public class SupplementCardJobsTest extends AppTestBase {
 		}
 		Activity mine = a;
 		return waitFor(() -> text(mine, R.id.mine_price_remainder).equals(balance), 5000);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The uploaded photo id an image view shows (its image loader key is "id_WxH"). */
