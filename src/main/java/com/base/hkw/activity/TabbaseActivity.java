@@ -86,6 +86,8 @@ public abstract class TabbaseActivity extends HkwBaseActivity
 			 
 			 if(checkcontaintab(key)==false)
 			 {
+				 if(showview!=null)
+					 showview.onViewRemoved();
 				 this.startActivity(intent);
 				 finish();//结束当前的activity的生命周期 
 				 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
