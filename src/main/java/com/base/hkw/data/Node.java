@@ -23,14 +23,14 @@ public class Node {
 			if (buf.length <= i)
 				return -1;
 			char c = buf[i];
-			if (c == ']')
-				return i + 1;
-			if (c == '(') {
+			if (c == '(' || c == ']') {
 				key = String.copyValueOf(buf, offset + 1,
 						(i - offset) - 1);
 				key = key.replace("&rz;", "]");
 				key = key.replace("&ls;", "(");
 				key = key.replace("&amp;", "&");
+				if (c == ']')
+					return i + 1;
 				break;
 			}
 			i++;
