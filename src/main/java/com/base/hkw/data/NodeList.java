@@ -23,7 +23,7 @@ public class NodeList {
 	public void parse(String str) {
 		char buf[] = new char[str.length()];
 		str.getChars(0, str.length(), buf, 0);
-		if (buf[0] != '{')
+		if (buf.length == 0 || buf[0] != '{')
 			return;
 		int i = 1;
 		do {
@@ -45,7 +45,7 @@ public class NodeList {
 				break;
 			}
 			Node node1 = (Node) iterator.next();
-			if (node1.key != key)
+			if (!node1.key.equals(key))
 				continue;
 			node = node1;
 			break;
@@ -64,7 +64,7 @@ public class NodeList {
 			if (!iterator.hasNext())
 				break;
 			Node node = (Node) iterator.next();
-			if (node.key != key)
+			if (!node.key.equals(key))
 				continue;
 			return;
 		} while (true);
@@ -96,7 +96,7 @@ public class NodeList {
 			if (!iterator.hasNext())
 				break;
 			Node node1 = (Node) iterator.next();
-			if (node1.key != key)
+			if (!node1.key.equals(key))
 				continue;
 			node = node1;
 			break;
