@@ -55,7 +55,7 @@ public abstract class BaseDialog  {
 			if(dismissCallback!=null){
 				dismissCallback.onDismiss();
 			}
-			dialog.cancel();
+			dialog.dismiss();
 			dialog = null;
 		}
 	}
