@@ -24,7 +24,7 @@ public class VersionUpdateDialog extends BaseDialog {
 	ProgressBar progressBar = null;
 	TextView progressText = null;
 	ImageView updateLine;
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	Handler handler = new UpdateHandler(this);
 
 	public VersionUpdateDialog(Context context, float widthRatio, float heightRatio, ImageCache screenPa) {
