@@ -49,7 +49,7 @@ public class ApplyCardRequest extends ApiRequest {
 	
 	public String buildParams(){
 		StringBuilder sb = new StringBuilder();
-		sb.append("&attachmentURLs="+this.attachmentUrls);
+		sb.append("&attachmentURLs="+encode(this.attachmentUrls));
 		sb.append("&mobilePhone="+this.mobilePhone);
 		sb.append("&cardBalance="+this.cardBalance);
 		sb.append("&memberId="+this.memberId);
