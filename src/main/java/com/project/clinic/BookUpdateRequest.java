@@ -30,11 +30,11 @@ public class BookUpdateRequest extends ApiRequest {
 		if (book != null) {
 			if (book.contact != null) {
 				sb.append("&book.contact=");
-				sb.append(book.contact);
+				sb.append(encode(book.contact));
 			}
 			if (book.examName != null) {
 				sb.append("&book.examName=");
-				sb.append(book.examName);
+				sb.append(encode(book.examName));
 			}
 			if (book.rsId != null) {
 				sb.append("&book.rsId=");
@@ -42,11 +42,11 @@ public class BookUpdateRequest extends ApiRequest {
 			}
 			if (book.examUnit != null) {
 				sb.append("&book.examUnit=");
-				sb.append(book.examUnit);
+				sb.append(encode(book.examUnit));
 			}
 			if (book.examAddr != null) {
 				sb.append("&book.examAddr=");
-				sb.append(book.examAddr);
+				sb.append(encode(book.examAddr));
 			}
 			if (book.idNo != null) {
 				sb.append("&book.idNo=");
