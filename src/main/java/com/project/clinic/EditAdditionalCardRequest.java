@@ -55,7 +55,7 @@ public class EditAdditionalCardRequest extends ApiRequest{
 	public String toQueryString() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("&attachmentURLs=");
-		sb.append(attachmentUrls);
+		sb.append(encode(attachmentUrls));
 		sb.append("&mobilePhone=");
 		sb.append(mobilePhone);
 		sb.append("&cardBalance=");
