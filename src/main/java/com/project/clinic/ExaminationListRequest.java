@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.model.ExamDetailInfo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class ExaminationListRequest extends ApiRequest {
@@ -38,7 +40,7 @@ public class ExaminationListRequest extends ApiRequest {
 			}
 			if (filter.search != null) {
 				sb.append("&search=");
-				sb.append(filter.search);
+				sb.append(encode(filter.search));
 			}
 			if (filter.orderBy != null) {
 				sb.append("&orderBy=");
@@ -108,6 +110,17 @@ public class ExaminationListRequest extends ApiRequest {
 					resp.items.add(team);
 				}
 			}
+		}
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 }
