@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.model.CollectNews;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class HealthListRequest extends ApiRequest {
@@ -27,7 +29,7 @@ public class HealthListRequest extends ApiRequest {
 		sb.append(this.infoType);
 		if (!this.keyWords.equals("")) {
 			sb.append("&keyWords=");
-			sb.append(this.keyWords);
+			sb.append(encode(this.keyWords));
 		}
 		sb.append("&start=");
 		sb.append(this.start);
@@ -69,6 +71,17 @@ public class HealthListRequest extends ApiRequest {
 					resp.items.add(info);
 				}
 			}
+		}
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.ralrinia.life.model.show;
 
-import android.net.Uri;
-
 import com.base.hkw.action.ProjectAction;
 import com.project.hkw.application.AppState;
 import com.project.hkw.net.ServerConnectManager;
@@ -41,8 +39,6 @@ public class PagedListTask extends ProjectAction {
 
         // params[0] must be an integer string, otherwise parseInt throws before any request.
         String[] params = name.split("@");
-        // 关键字编码后再拼入地址(中文或空格原样拼入时请求发不出去)
-        if (params.length > 1) params[1] = Uri.encode(params[1]);
         
         infoListRequest = new HealthListRequest();
         if (params.length > 1) {
