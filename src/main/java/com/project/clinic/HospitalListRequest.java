@@ -5,6 +5,8 @@ import com.project.hkw.net.ServerConnectManager;
 import com.project.hkw.api.response.ApiRequest;
 import com.project.hkw.model.Restaurant;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class HospitalListRequest extends ApiRequest {
@@ -27,11 +29,11 @@ public class HospitalListRequest extends ApiRequest {
 		sb.append(this.cityId);
 		if (this.gpNames != null) {
 			sb.append("&gpNames=");
-			sb.append(this.gpNames);
+			sb.append(encode(this.gpNames));
 		}
 		if (this.tags != null) {
 			sb.append("&tags=");
-			sb.append(this.tags);
+			sb.append(encode(this.tags));
 		}
 		if (filter != null) {
 			if (filter.orderBy != null) {
@@ -52,6 +54,17 @@ public class HospitalListRequest extends ApiRequest {
 			}
 		}
 		return sb.toString();
+	}
+	
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 	
 	// cityId：市区id
