@@ -35,7 +35,7 @@ public class RetailShopListRequest extends ApiRequest {
 			}
 			if (this.filter.search != null) {
 				urlBuilder.append("&search=");
-				urlBuilder.append(this.filter.search);
+				urlBuilder.append(encode(this.filter.search));
 			}
 			if (this.filter.orderBy != null) {
 				urlBuilder.append("&orderBy=");
