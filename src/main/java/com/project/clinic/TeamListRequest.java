@@ -5,6 +5,8 @@ import com.project.hkw.model.ExamDetailInfo;
 import com.project.hkw.net.ServerConnectManager;
 import com.base.json.JsonReader;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class TeamListRequest extends ApiRequest{
@@ -35,7 +37,7 @@ public class TeamListRequest extends ApiRequest{
 	        }
 	        if(filter.search != null){
 	            sb.append("&search=");
-	            sb.append(filter.search);
+	            sb.append(encode(filter.search));
 	        }
 	        if(filter.orderBy != null){
 	            sb.append("&orderBy=");
@@ -106,6 +108,17 @@ public class TeamListRequest extends ApiRequest{
 			team.bookable = item.getInt("bookable");
 			team.spRequirement = item.getString("spRequirement");
 			reslta.teams.add(team);
+		}
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
 		}
 	}
 }
