@@ -41,8 +41,10 @@ public class UserInfoRequest extends ApiRequest {
 			resp.card.additionalCardAllow = json.getInt("additionalCardAllow");
 			List root = json.getObjectList("root");
 			// the last entry's validity date wins
-			for (JsonReader child : (List<JsonReader>) root) {
-				resp.card.validityDate = child.getString("validityDate");
+			if (root != null) {
+				for (JsonReader child : (List<JsonReader>) root) {
+					resp.card.validityDate = child.getString("validityDate");
+				}
 			}
 		}
 	}
