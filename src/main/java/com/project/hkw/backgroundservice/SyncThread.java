@@ -6,7 +6,7 @@ public class SyncThread extends Thread
 {
 	final backgroundService service;
 	int interval = 300;
-	boolean running = true;
+	volatile boolean running = true;
 
 	public SyncThread(backgroundService service)
 	{
