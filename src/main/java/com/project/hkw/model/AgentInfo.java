@@ -52,6 +52,7 @@ public class AgentInfo {
 		copy.nickName = this.nickName;
 		copy.idNo =this.idNo;
 		copy.defaultPwd =this.defaultPwd;
+		copy.birthdayLocked = this.birthdayLocked;
 		
 		return copy;
 	}
