@@ -20,7 +20,7 @@ public class LogEntry {
 	{
 		try{
 			length = content.length();
-			this.timeText = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss").format(new Date(time));
+			this.timeText = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(time));
 		}
 		catch(Exception ex)
 		{
