@@ -129,6 +129,7 @@ public class ServerConnectManager
                         request.parse(strResult);
                         if (request instanceof LoginRequest){
                             userInfo = null;
+                            this.loggedIn = false;
                             if (request.response.code == 0) {
                                 this.loggedIn = true;//user login
                                 userInfo = ((LoginResponse)request.response).user;
@@ -203,6 +204,7 @@ public class ServerConnectManager
                 if (request instanceof LoginRequest){
                     userInfo = null;
                     handler = null;
+                    this.loggedIn = false;
                     if (request.response.code == 0) {
                         this.loggedIn = true;//user login
                         userInfo = ((LoginResponse)request.response).user;
@@ -212,11 +214,11 @@ public class ServerConnectManager
                 if (request instanceof ActivateCardRequest){
                     ActivateCardResult resp = (ActivateCardResult)request.response;
                     ActivateCardRequest req = (ActivateCardRequest)request;
-                    if (req.mobile != null) {
+                    if (request.response.code == 0 && req.mobile != null) {
                         userInfo.mobile = req.mobile;
                         this.handler.mobile = req.mobile;
                     }
-                    if (req.email != null) {
+                    if (request.response.code == 0 && req.email != null) {
                         this.handler.email = req.email;
                     }
                 }
