@@ -38,6 +38,7 @@ public class ImageLoaderConfig extends ImageLoader
 	{
 		// The options are rebuilt on every call and are not shared between images.
 		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(defaultResId).showImageOnFail(defaultResId)
 				.cacheInMemory(true).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
 				.build();
 		
