@@ -53,23 +53,23 @@ public class ScreenAdapter
 			ViewGroup.LayoutParams lp = view.getLayoutParams();
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT and are left as they are. A result below
 			// 1 pixel, including a width of 0, becomes 1.
-			if (lp.width != -1 && lp.width != -1 && lp.width != -2) {
+			if (lp != null && lp.width != -1 && lp.width != -1 && lp.width != -2) {
 				if (((float) lp.width) * sx < 1.0f)
 					lp.width = 1;
 				else {
 					lp.width *= sx;
 				}
 			}
-			if (lp.height != -1 && lp.height != -1 && lp.height != -2) {
+			if (lp != null && lp.height != -1 && lp.height != -1 && lp.height != -2) {
 				if (((float) lp.height) * sy < 1.0f)
 					lp.height = 1;
 				else {
 					lp.height *= sy;
 				}
 			}
-			if (!(lp instanceof ViewGroup.MarginLayoutParams)) {
+			if (lp != null && !(lp instanceof ViewGroup.MarginLayoutParams)) {
 				view.setLayoutParams(lp);
-			} else {
+			} else if (lp != null) {
 				ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) lp;
 				// Compound assignment truncates to int, e.g. a margin of 3 with scale 0.5 becomes
 				// 1.
