@@ -45,6 +45,10 @@ public class ActivationActivity extends TitledActivity
 		this.userInfoData = userInfoData;
 		
 		CityInitTask showdata = (CityInitTask)userInfoData.showdata;
+		if (showdata == null)
+		{
+			return;
+		}
 		
 		// 卡信息
 		this.cardInfo = showdata.userInfo;
@@ -147,6 +151,8 @@ public class ActivationActivity extends TitledActivity
 				}
 				catch (Exception e)
 				{
+					Toast.makeText(this, "数据不完整", Toast.LENGTH_SHORT).show();
+					return;
 					
 				}
 				adduseroperate(operator);
