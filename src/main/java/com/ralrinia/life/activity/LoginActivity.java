@@ -110,6 +110,14 @@ public class LoginActivity extends TitledActivity
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		if (mLocClient != null)
+			mLocClient.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void initViews()
 	{
 		// 获取地图定位客户端
