@@ -51,7 +51,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, Boolean>{
 					if(newVersionCode > oldVersionCode){														
 						updateInfo.clear();
 						updateInfo.put("desc", "");
-						updateInfo.put("code", ""+oldVersionCode+"。"+"0");
+						updateInfo.put("code", ""+newVersionCode+"。"+"0");
 						updateInfo.put("valid", ""+valid+"");
 						updateInfo.put("name", "医卡通更新");
 						updateInfo.put("fileUrl", url);
