@@ -38,7 +38,7 @@ public class SkuRelativeLayout extends RelativeLayout {
         int lineNumber = 0;
 
         // 当前子组件的底边
-        int childBottom = t;
+        int childBottom = 0;
 
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
@@ -47,16 +47,16 @@ public class SkuRelativeLayout extends RelativeLayout {
 
             // Row bottom uses the current child's height, so rows assume equal-height children.
             // With spacing 20 and 40-high children, row 0 spans 20..60 and row 1 spans 80..120
-            // below t.
+            // below the top of this view.
             rowRight += spacing + itemChildWidth;
-            childBottom = (spacing + itemChildHeight) * lineNumber + spacing + itemChildHeight + t;
+            childBottom = (spacing + itemChildHeight) * lineNumber + spacing + itemChildHeight;
 
             // 超出右边界则换行
             if (rowRight > r) {
                 // The wrapped child takes the first slot of the next row.
                 rowRight = spacing + itemChildWidth + l;
                 lineNumber++;
-                childBottom = (spacing + itemChildHeight) * lineNumber + spacing + itemChildHeight + t;
+                childBottom = (spacing + itemChildHeight) * lineNumber + spacing + itemChildHeight;
             }
 
             // Horizontal positions subtract l because child.layout takes coordinates relative to
