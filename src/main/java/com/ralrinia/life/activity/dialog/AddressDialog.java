@@ -40,8 +40,8 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
 {
 	/**
 	 * cityMap maps a province name to its city names, districtMap maps a city name to its district
-	 * names, and districtCodeMap maps a district name to its code. All keys are names, so a
-	 * repeated name overwrites the earlier entry.
+	 * names, and districtCodeMap maps a city name and district name pair to its code. Keys are
+	 * names, so a repeated name overwrites the earlier entry.
 	 */
 	protected Map					cityMap			= new HashMap(), districtMap = new HashMap(), districtCodeMap = new HashMap();	// 存放city的map
 	protected String				selectedProvince, selectedCity, selectedDistrict = "", selectedDistrictCode = "";	// 选中的省、市、区
@@ -128,11 +128,11 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
         String[] areas = (String[]) districtMap.get(selectedCity);
         // A city with no districts gets one empty entry, so the wheel is never given an empty
         // array.
-        if (areas == null) areas = new String[] {""};
+        if (areas == null || areas.length == 0) areas = new String[] {""};
         districtWheel.setViewAdapter(new ArrayWheelAdapter<String>(getContext(), areas));
         districtWheel.setCurrentItem(0);
         selectedDistrict = areas[0];
-        selectedDistrictCode = (String) districtCodeMap.get(selectedDistrict);
+        selectedDistrictCode = (String) districtCodeMap.get(selectedCity + "_" + selectedDistrict);
     }
 
     /**
@@ -210,9 +210,9 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
 					for (int k = 0; k < districtList.size(); k++)
 					{
 						District mdistrict = new District(districtList.get(k).getName(), districtList.get(k).getZipcode());
-						// The code is keyed by district name, so onChanged can look it up from the
-						// selected name.
-						districtCodeMap.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
+						// The code is keyed by city name and district name, so onChanged can look it
+						// up from the selected names.
+						districtCodeMap.put(cityNames[j] + "_" + districtList.get(k).getName(), districtList.get(k).getZipcode());
 						distrinctArray[k] = mdistrict;
 						distrinctNameArray[k] = mdistrict.getName();
 					}
@@ -257,7 +257,7 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener
 		else if (wheel == districtWheel)
 		{
 			selectedDistrict = ((String[]) districtMap.get(selectedCity))[newValue];
-			selectedDistrictCode = (String) districtCodeMap.get(selectedDistrict);
+			selectedDistrictCode = (String) districtCodeMap.get(selectedCity + "_" + selectedDistrict);
 		}
 	}
 
