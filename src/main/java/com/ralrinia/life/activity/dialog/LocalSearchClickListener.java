@@ -35,6 +35,7 @@ class LocalSearchClickListener implements View.OnClickListener{
 		    dialog.historyList.setAdapter(null);
 		    dialog.prefsEditor.putString("localhost_name", "");
 		    dialog.prefsEditor.commit();			    
+		    dialog.userSuffix = "";
 			break;
 		}
 	}
