@@ -85,7 +85,8 @@ public class LocalSearchDialog extends Dialog{
         resultString = userSuffix.split("@");		
 		Set newSet = new TreeSet();
 		for (String s : resultString) {
-			newSet.add(s);
+			if (s.length() > 0)
+				newSet.add(s);
 		}		
 		String str2[] = new String[newSet.size()];
 		int i = 0;
