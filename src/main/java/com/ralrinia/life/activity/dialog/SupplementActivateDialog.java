@@ -95,4 +95,17 @@ public class SupplementActivateDialog extends Dialog {
     super.onCreate(savedInstanceState);
     setContentView(rootView);
   }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    timer.cancel();
+    timer = new Timer();
+  }
+
+  @Override
+  protected void onStop() {
+    timer.cancel();
+    super.onStop();
+  }
 }
