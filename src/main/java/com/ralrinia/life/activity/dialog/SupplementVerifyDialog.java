@@ -101,4 +101,17 @@ public class SupplementVerifyDialog extends Dialog {
     super.onCreate(savedInstanceState);
     setContentView(rootView);
   }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    timer.cancel();
+    timer = new Timer();
+  }
+
+  @Override
+  protected void onStop() {
+    timer.cancel();
+    super.onStop();
+  }
 }
