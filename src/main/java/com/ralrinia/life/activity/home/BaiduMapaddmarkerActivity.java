@@ -2,6 +2,7 @@ package com.ralrinia.life.activity.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +38,6 @@ import com.ralrinia.life.activitycard.ActivityCard26;
 import com.ralrinia.life.model.RetailShop;
 import com.ralrinia.life.model.show.NearbyShopTask;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,10 +87,15 @@ public class BaiduMapaddmarkerActivity extends TitledActivity {
 	private String cityId;
 	private String cityName;
 	/**
-	 * Treats a package as installed when its data directory exists under /data/data.
+	 * Treats a package as installed when the package manager knows it.
 	 */
 	private boolean isAppInstalled(String paramString) {
-		return new File("/data/data/" + paramString).exists();
+		try {
+			getPackageManager().getPackageInfo(paramString, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 	@Override
