@@ -17,7 +17,8 @@ class ConvenientDetailMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.shopData.rsAddress.indexOf("http://") != -1) {
+        if (activity.shopData.rsAddress.indexOf("http://") != -1
+                || activity.shopData.rsAddress.indexOf("https://") != -1) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse(activity.shopData.rsAddress));
