@@ -139,18 +139,15 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 						DecimalFormat decimalFormat = new DecimalFormat("0.00");
 						// A 0.0 coordinate or a latitude above 90 counts as having no position.
 						// The map image is hidden and the address gets a separate listener instead
-						// of opening the map. The distance text is hidden only when the computed
-						// distance is under 500.
+						// of opening the map. The distance text is hidden as well.
 						if (new StringBuilder(String.valueOf(shopData.latitude))
 								.toString().equals("0.0")
 								|| new StringBuilder(String.valueOf(shopData.longitude))
 										.toString().equals("0.0")
 								|| shopData.latitude > 90) {
 							mapImage.setVisibility(View.INVISIBLE);
-							if (dis < 500) {
-								distanceView
-										.setVisibility(android.view.View.INVISIBLE);
-							}
+							distanceView
+									.setVisibility(android.view.View.INVISIBLE);
 							distanceImage
 									.setVisibility(android.view.View.INVISIBLE);
 
@@ -276,7 +273,8 @@ public class ConvenientMedicalDetailActivity extends TitledActivity {
 
 			break;
 		case R.id.all_evalutaion:
-			GotoOtherActivity("AKEY_AllEvalution", shopData.rsNo);
+			if (shopData != null)
+				GotoOtherActivity("AKEY_AllEvalution", shopData.rsNo);
 			break;
 		default:
 			break;
