@@ -158,7 +158,7 @@ class HealthExamSubmitListener implements View.OnClickListener {
                 {
                     if (activity.infoBean.idType == 2)
                     {
-                        if (!activity.infoBean.birthday.equals("") && activity.infoBean.birthday != null)
+                        if (activity.infoBean.birthday != null && !activity.infoBean.birthday.equals(""))
                         {
                             int ageYear = 0;
                             String tmpage = activity.infoBean.birthday;
@@ -183,7 +183,7 @@ class HealthExamSubmitListener implements View.OnClickListener {
                     }
                     else if (activity.infoBean.idType == 1)
                     {
-                        if (!activity.infoBean.birthday.equals("") && activity.infoBean.birthday != null)
+                        if (activity.infoBean.birthday != null && !activity.infoBean.birthday.equals(""))
                         {
                             int ageYear = 0;
                             String tmpage = activity.infoBean.birthday;
