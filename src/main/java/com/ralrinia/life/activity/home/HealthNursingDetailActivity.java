@@ -176,6 +176,7 @@ public class HealthNursingDetailActivity extends TitledActivity {
             dt2 = df.parse(s2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         if (dt1.getTime() > dt2.getTime()) {
             System.out.println("dt大于dt2前");
