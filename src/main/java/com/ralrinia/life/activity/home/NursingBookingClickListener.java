@@ -103,12 +103,12 @@ class NursingBookingClickListener implements View.OnClickListener
             Toast.makeText(hostActivity, "入住人数只能输入数字",
                     Toast.LENGTH_SHORT).show();
         }
-        else if (roomCountInput.getText().toString().equals("0"))
+        else if (Integer.parseInt(roomCountInput.getText().toString()) <= 0)
         {
             Toast.makeText(hostActivity, "房间数量不能为0", Toast.LENGTH_SHORT)
                     .show();
         }
-        else if (personCountInput.getText().toString().equals("0"))
+        else if (Integer.parseInt(personCountInput.getText().toString()) <= 0)
         {
             Toast.makeText(hostActivity, "入住人数不能为0", Toast.LENGTH_SHORT)
                     .show();
