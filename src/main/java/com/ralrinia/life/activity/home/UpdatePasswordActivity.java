@@ -82,6 +82,9 @@ public class UpdatePasswordActivity extends TitledActivity{
 		}
 		newPassword = newPasswordInput.getText().toString();
 		confirmPassword = confirmPasswordInput.getText().toString();
+		if (accountInfo == null) {
+			return;
+		}
 		// the stored hash is computed over the account's salt followed by the password
 		if (!savedPassword.equals(Md5Util.md5(accountInfo.mcNo + oldPassword))) {
 			Toast.makeText(this, "当前密码不正确", Toast.LENGTH_SHORT).show();
@@ -153,6 +156,12 @@ public class UpdatePasswordActivity extends TitledActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update_pwdsendmessge);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	   public void setUpdatePassword(ActivityCard7 mUpdatePassword){
 		   this.UpdatePassword = mUpdatePassword;
