@@ -74,12 +74,15 @@ public class LocalhostAdapter extends BaseAdapter implements OnClickListener {
 		} else {
 			viewHolder = (LocalhostViewHolder) convertView.getTag();
 		}
-		// Items must be Strings. For an empty string nothing is set, so the row keeps its layout
-		// defaults or a recycled row's previous state.
+		// Items must be Strings. For an empty string the title is cleared and both views are hidden.
 		if(!((String) items.get(position)).equals("")){
 			viewHolder.image.setVisibility(View.VISIBLE);
 			viewHolder.title.setVisibility(View.VISIBLE);
 			viewHolder.title.setText((CharSequence) items.get(position));
+		} else {
+			viewHolder.image.setVisibility(View.INVISIBLE);
+			viewHolder.title.setVisibility(View.INVISIBLE);
+			viewHolder.title.setText("");
 		}
 		
 		return convertView;
