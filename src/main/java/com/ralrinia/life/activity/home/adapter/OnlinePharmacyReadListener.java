@@ -21,7 +21,7 @@ class OnlinePharmacyReadListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (entry.phone.indexOf("http://") != -1) {
+		if (entry.phone.indexOf("http://") != -1 || entry.phone.indexOf("https://") != -1) {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			intent.setData(Uri.parse(entry.phone));
