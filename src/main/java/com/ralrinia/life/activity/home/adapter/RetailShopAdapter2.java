@@ -119,14 +119,17 @@ public class RetailShopAdapter2 extends BaseListAdapter implements View.OnClickL
 		holder.phone.setOnClickListener(new ShopDialogListener(this, shop));
 		holder.address.setText(shop.rsAddress);
 		
-		// Reads the user's location from the "UserCity" preferences on every bind. parseDouble
-		// requires both values to hold numeric text.
+		// Reads the user's location from the "UserCity" preferences on every bind. The distance
+		// is shown only when both values are stored.
 		SharedPreferences sp = context.getSharedPreferences("UserCity", Context.MODE_PRIVATE);
 		latitudeText = sp.getString("loction_latitude", "");
 		longitudeText = sp.getString("loction_Longitude", "");
 		
-		latitude = Double.parseDouble(latitudeText);
-		longitude = Double.parseDouble(longitudeText);
+		boolean hasLocation = !latitudeText.isEmpty() && !longitudeText.isEmpty();
+		if(hasLocation){
+			latitude = Double.parseDouble(latitudeText);
+			longitude = Double.parseDouble(longitudeText);
+		}
 		
 		// The rate is scaled against 3 and truncated, so 2.5 gives 83% and 3 gives 100%. Anything
 		// that truncates to 0 shows a dash.
@@ -147,7 +150,7 @@ public class RetailShopAdapter2 extends BaseListAdapter implements View.OnClickL
 				holder.distance.setVisibility(View.GONE);
 				holder.address.setOnClickListener(new ShopWebsiteListener(this, shop));
 			}else{
-				holder.distance.setVisibility(View.VISIBLE);
+				holder.distance.setVisibility(hasLocation ? View.VISIBLE : View.GONE);
 				
 				DistanceCalculator distance = new DistanceCalculator();
 				Double dis = distance.distanceMeters(latitude, longitude, shop.latitude, shop.longitude);
