@@ -256,12 +256,12 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		Date dt2 = null;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		try {
-			// Both strings must parse. A ParseException is only printed, and the getTime calls
-			// below then run on a null Date.
+			// Both strings must parse. A ParseException is printed and 0 is returned.
 			dt1 = sdf.parse(one);
 			dt2 = sdf.parse(two);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return r;
 		}
 		if (dt1.getTime() > dt2.getTime()) {
 			System.out.println("dt大于dt2前");
@@ -529,6 +529,12 @@ public class AccountInfoActivity extends TitledActivity implements OnClickListen
 		
 		GotoOtherActivity("AKEY_MinePage", "0");
 		this.finish();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 
