@@ -13,14 +13,10 @@ class LogisticsTrackingComparator implements Comparator{
 	}
 
 	/**
-	 * Sorts later times first. Equal times return -1, never 0.
+	 * Sorts later times first. Equal times return 0.
 	 */
 	public int compareByTime(ContactInfo q1,ContactInfo q2){
-		if(activity.parseDate(q1.logTime).before(activity.parseDate(q2.logTime))){
-			return 1;
-		}else{
-			return -1;
-		}
+		return activity.parseDate(q2.logTime).compareTo(activity.parseDate(q1.logTime));
 	}
 
 	@Override
