@@ -385,18 +385,15 @@ public class MyMembersAddActivity extends TitledActivity {
 			return;
 		}
 	
-		// If anything here throws, the fields already written to memberData keep their new values,
-		// the rest keep their old ones, and the save still goes ahead.
+		// If anything here throws, a toast is shown and nothing is saved.
 		try {	
 			memberData.memberName = nameEdit.getText().toString();
 			memberData.gender = genderCode;
 			memberData.relationship = "" + relationCode;
 			memberData.idType = certificateType;
 			memberData.identityNo = idCardEdit.getText().toString();
-			// Here only "-" counts as an already formatted date. A "/" date goes to parseLong,
-			// which throws; the exception is caught, so memberData.birthday keeps its previous
-			// value.
-			if(birthday.indexOf("-") != -1)
+			// A "-" or "/" date is kept as-is. Anything else goes to parseLong.
+			if(birthday.indexOf("-") != -1 || birthday.indexOf("/") != -1)
 			{
 				memberData.birthday = birthday;
 			}
@@ -406,8 +403,8 @@ public class MyMembersAddActivity extends TitledActivity {
 				memberData.birthday = birthdayFormat;
 			}
 		} catch (Exception e) {
- 
-
+			Toast.makeText(this, "成员信息有误，无法保存", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		FamilyMemberSaveOperator operator = new FamilyMemberSaveOperator();
@@ -416,11 +413,12 @@ public class MyMembersAddActivity extends TitledActivity {
 		try {
 			operator.familyMember = memberData;
 			// editMode carries the screen mode (0 for a new member). With no card delivered,
-			// memberInfo is null and this throws before editMode is set. The exception is caught
-			// and the operator is still submitted.
+			// memberInfo is null and this throws before editMode is set. Nothing is then submitted.
 			operator.editMode = memberInfo.flag;
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "成员信息未加载", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		adduseroperate(operator);
 		// 提交数据
