@@ -218,24 +218,28 @@ public class MyMessagesActivity extends TitledActivity {
 			currentFilter  = "全部";
 			selectAllTab();
 			messageAdapter.setItems(getFilteredMessages());
+			emptyText.setVisibility(getFilteredMessages().size() > 0 ? View.GONE : View.VISIBLE);
 			return;
 		}
 		if(view == exchangeTab) {
 			currentFilter  = "交易";  //选中的收件箱改变
 			selectExchangeTab();
 			messageAdapter.setItems(getFilteredMessages());
+			emptyText.setVisibility(getFilteredMessages().size() > 0 ? View.GONE : View.VISIBLE);
 			return;
 		}
 		if(view == informationTab) {
 			currentFilter  = "资讯";
 			selectInformationTab();
 			messageAdapter.setItems(getFilteredMessages());
+			emptyText.setVisibility(getFilteredMessages().size() > 0 ? View.GONE : View.VISIBLE);
 			return;
 		}
 		if(view == otherTab) {
 			currentFilter  = "其他";
 			selectOtherTab();
 			messageAdapter.setItems(getFilteredMessages());
+			emptyText.setVisibility(getFilteredMessages().size() > 0 ? View.GONE : View.VISIBLE);
 			return;
 		}
 		if(view == backButton) {//返回
