@@ -401,6 +401,12 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 	int countdownSeconds = 2*60;  
 	Timer countdownTimer = new Timer();  
 	TimerTask countdownTask;
+
+	@Override
+	protected void onDestroy() {
+		countdownTimer.cancel();
+		super.onDestroy();
+	}
   
 	private TextView protocolView;
 	private TextView callView;
@@ -557,9 +563,14 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 				Bundle extra = data.getExtras();  
 				if (extra != null) {  
 					bitmap = (Bitmap) extra.get("data");  
-					ByteArrayOutputStream stream = new ByteArrayOutputStream();  
-					bitmap.compress(CompressFormat.JPEG, 100, stream);  
+					if (bitmap != null) {
+						ByteArrayOutputStream stream = new ByteArrayOutputStream();  
+						bitmap.compress(CompressFormat.JPEG, 100, stream);  
+					}
 				}  
+			}
+			if (bitmap != null) {
+				addPhoto(bitmap);
 			}
 			break;
 				
