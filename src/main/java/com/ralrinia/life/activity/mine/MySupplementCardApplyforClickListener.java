@@ -51,11 +51,13 @@ class MySupplementCardApplyforClickListener implements View.OnClickListener {
             case R.id.supp_deleteleftimage://删除补卡页面左侧的图片
                 activity.leftImage.setImageBitmap(null);
                 activity.leftImage.setTag(1);
-                if (activity.bitmaplist.size() >= 1) {
+                if (activity.bitmaplist.size() > 1) {
                     Bitmap bitmap = activity.bitmaplist.get(activity.bitmaplist
                             .size() - 1);
                     activity.bitmaplist.clear();
                     activity.bitmaplist.add(bitmap);
+                } else if (activity.bitmaplist.size() == 1) {
+                    activity.bitmaplist.clear();
                 } else {
                     Toast.makeText(activity, "请先选择图片", Toast.LENGTH_SHORT).show();
                 }
