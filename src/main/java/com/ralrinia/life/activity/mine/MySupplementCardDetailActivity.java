@@ -453,6 +453,12 @@ public class MySupplementCardDetailActivity extends TitledActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void initEvents() {
 		
 	}
