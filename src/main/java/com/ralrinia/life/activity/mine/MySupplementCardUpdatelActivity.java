@@ -265,6 +265,7 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 			startActivityForResult(intentFromCapture, cameraRequestCode);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -418,6 +419,11 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 					
 				}
 
+			} else {
+				pictureLayout.setVisibility(View.VISIBLE);
+				leftPicture.setImageBitmap(bm);
+				deleteLeftButton.setVisibility(View.VISIBLE);
+				leftPicture.setTag(2);
 			}
 		}
 
@@ -599,6 +605,12 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 		setContentView(R.layout.activity_sup_update_card);
 		// Created here so showPhoto and submitCard always find a list, even when it is empty.
 		bitmaplist = new ArrayList<Bitmap>();
+	}
+
+	@Override
+	protected void onDestroy() {
+		countdownTimer.cancel();
+		super.onDestroy();
 	}
 
 	private Bitmap scaleBitmap(Bitmap bgimage, boolean state) {
