@@ -242,10 +242,9 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
             } else {
                 // 备注不能包含特殊字符
                 String remarkStr = remarkEdit.getText().toString();
-                // Everything between the brackets is one character set, so the words in it add
-                // only their single letters (j a v h t m l s c r i p) and the space. A remark with
-                // any of these letters, a space or a listed symbol is rejected.
-                String regEx="[`~!$%^&+=|{}''\\[\\]/?~！￥%……&（）——+|{}【】‘”“’？java html scrip]";
+                // A bracketed character set, plus the words "java", "html" and "scrip". A remark
+                // with any listed symbol or word is rejected.
+                String regEx="[`~!$%^&+=|{}''\\[\\]/?~！￥%……&（）——+|{}【】‘”“’？]|java|html|scrip";
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(remarkStr);
                 // An empty remark has nothing to find, so it passes.
