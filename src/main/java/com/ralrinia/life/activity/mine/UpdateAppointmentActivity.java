@@ -20,6 +20,7 @@ import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.base.TitledActivity;
 import com.ralrinia.life.activity.dialog.HomeTypeDialog;
+import com.ralrinia.life.activity.home.HealthNursingDetailActivity;
 import com.ralrinia.life.activitycard.ActivityCard11;
 
 import java.text.ParseException;
@@ -252,17 +253,17 @@ public class UpdateAppointmentActivity extends TitledActivity {
 					Toast.LENGTH_SHORT).show();
 		} else {
             // 房间数量数字判断下
-            boolean isnumeric =  isNumeric(roomNumberEdit.getText().toString());
+            boolean isnumeric =  HealthNursingDetailActivity.isNumeric(roomNumberEdit.getText().toString());
             if (!isnumeric){
                 Toast.makeText(UpdateAppointmentActivity.this, "房间数量只能输入数字",
                         Toast.LENGTH_SHORT).show();
             } else {
                 // 备注不能包含特殊字符
                 String remarkStr = remarkEdit.getText().toString();
-                // A bracketed character set: "java html scrip" adds only those single letters and
-                // the space. This set also rejects '.', '<', '>', '*', parentheses and several
+                // A bracketed character set, plus the words "java", "html" and "scrip". This set
+                // also rejects '.', '<', '>', '*', parentheses and several
                 // Chinese punctuation marks that the exam screen allows.
-                String regEx="[`~$%^&*()+=|{}''\\[\\].<>/?~！￥%……&（）——+|{}【】‘；”“’。，、？java html scrip]";
+                String regEx="[`~$%^&*()+=|{}''\\[\\].<>/?~！￥%……&（）——+|{}【】‘；”“’。，、？]|java|html|scrip";
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(remarkStr);
                 Boolean bb = m.find();
@@ -270,7 +271,7 @@ public class UpdateAppointmentActivity extends TitledActivity {
                     Toast.makeText(UpdateAppointmentActivity.this, "备注中不能包含特殊字符", Toast.LENGTH_SHORT).show();
                 } else {
                     // 入住人数只能输入数字
-                    boolean isnumericper =  isNumeric(checkinPersonEdit.getText().toString());
+                    boolean isnumericper =  HealthNursingDetailActivity.isNumeric(checkinPersonEdit.getText().toString());
                     if (!isnumericper){
                         Toast.makeText(UpdateAppointmentActivity.this, "入住人数只能输入数字",
                                 Toast.LENGTH_SHORT).show();
@@ -283,13 +284,13 @@ public class UpdateAppointmentActivity extends TitledActivity {
 									Toast.LENGTH_SHORT).show();
 						} else {
 
-							// Only the exact text "0" is caught here.
-							if (roomNumberEdit.getText().toString().equals("0")) {
+							// Zero or negative counts are caught here.
+							if (Integer.parseInt(roomNumberEdit.getText().toString()) <= 0) {
 								Toast.makeText(UpdateAppointmentActivity.this, "房间数量不能为0",
 										Toast.LENGTH_SHORT).show();
 							} else {
 
-								if (checkinPersonEdit.getText().toString().equals("0")) {
+								if (Integer.parseInt(checkinPersonEdit.getText().toString()) <= 0) {
 									Toast.makeText(UpdateAppointmentActivity.this, "入住人数不能为0",
 											Toast.LENGTH_SHORT).show();
 								} else {
@@ -344,8 +345,8 @@ public class UpdateAppointmentActivity extends TitledActivity {
 													examinee.examUnit = appointmentText.getText().toString();
 													examinee.houseType = floorTypeText.getText().toString();
 													examinee.roomType = roomTypeText.getText().toString();
-													// Parsed again here after passing isNumeric and the
-													// "0" checks.
+													// Parsed again here after passing HealthNursingDetailActivity.isNumeric and the
+													// zero checks.
 													examinee.roomNum = Integer.parseInt(roomNumberEdit.getText().toString());
 													examinee.personNum = Integer.parseInt(checkinPersonEdit.getText().toString());
 													examinee.checkinTime = checkInTimeText.getText().toString();
