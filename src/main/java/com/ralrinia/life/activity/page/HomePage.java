@@ -258,7 +258,7 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 	public void ShowAcitivityUI(ActivityDataList ctx) {
 		for(BaseActivityShowData container : (List<BaseActivityShowData>) ctx.Datalist){
 			if(container.showdata==null)
-				break;
+				continue;
 			if(container.showdata instanceof ActivityCard22){
 				ActivityCard22 card=(ActivityCard22)container.showdata;
 				if(card.TrantoOtherActivitykey.length()>0){
@@ -382,7 +382,7 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 	                       if(appVersionCode > versionCode) {
 	                    	   hashMap.clear();
 	                    	   hashMap.put("desc", "");
-	                           hashMap.put("code", versionCode + "。0");
+	                           hashMap.put("code", appVersionCode + "。0");
 	                           hashMap.put("valid", force + "");
 	                           hashMap.put("name", "医卡通更新");
 	                           hashMap.put("fileUrl", apkurl);
@@ -428,6 +428,7 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 					 DistanceCalculator dis = new DistanceCalculator();
 					 Double  distance = dis.distanceMeters(latiudegps,longitudegps,lati,longti);
 					 if(distance_pub>distance){
+						 distance_pub = distance;
 						 cityname_server = hkwdata.groupName;
 						 cityid_server = hkwdata.groupId;
 						 SharedPreferences pp = getContext().getSharedPreferences("UserCity", Context.MODE_PRIVATE);
@@ -435,7 +436,6 @@ public class HomePage extends BaseTabChildView implements OnClickListener{
 							edit.putString("loction_cityname_server", cityname_server);
 							edit.putString("loction_cityid_server", cityid_server);
 							edit.commit();
-						break;
 					 }
 					}
 				}
