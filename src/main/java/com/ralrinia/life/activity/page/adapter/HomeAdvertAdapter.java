@@ -1,5 +1,6 @@
 package com.ralrinia.life.activity.page.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,11 +73,18 @@ public class HomeAdvertAdapter extends BasePagerAdapter {
 			@Override
 			public void onClick(View v) {
 				String imageurl = ((AdvertInfo) v.getTag()).advUrl;
+				if (imageurl == null || imageurl.length() == 0) {
+					return;
+				}
 				Intent intent = new Intent();
 				intent.setAction("android.intent.action.VIEW");
 				Uri content_url = Uri.parse(imageurl);
 				intent.setData(content_url);
-				context.startActivity(intent);
+				try {
+					context.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No installed app handles this link.
+				}
 			}
 		});
 		container.addView(imageView);
