@@ -110,8 +110,12 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 		SharedPreferences User_Data = context.getSharedPreferences("UserCity", 0);
 		loction_latitude = User_Data.getString("loction_latitude", "");// 纬度
 		loction_Longitude = User_Data.getString("loction_Longitude", "");// 经度
-		latiudegps = Double.parseDouble(loction_latitude);
-		longitudegps = Double.parseDouble(loction_Longitude);
+		boolean hasUserLocation = loction_latitude.length() > 0
+				&& loction_Longitude.length() > 0;
+		if (hasUserLocation) {
+			latiudegps = Double.parseDouble(loction_latitude);
+			longitudegps = Double.parseDouble(loction_Longitude);
+		}
 		viewHolder.mTextAddress.setText(rs.rsAddress);
 		// Rate is scaled as a value out of 3, so 2.4 gives 80% and 3 gives 100%. The cast
 		// truncates, so 0.02 gives 0.67, which becomes 0 and shows a dash instead of 0%.
@@ -145,7 +149,7 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 			});
 
 		} else {
-			viewHolder.mTextDistance.setVisibility(View.VISIBLE);
+			viewHolder.mTextDistance.setVisibility(hasUserLocation ? View.VISIBLE : View.GONE);
 			// The thresholds below treat the result as metres. For example, 2345.678 shows as
 			// "2.35 km".
 			Double d1 = new DistanceCalculator().distanceMeters(latiudegps,
