@@ -35,6 +35,9 @@ public class ListCountTask extends ProjectAction {
         ServerConnectManager serverConnector = (ServerConnectManager) target;
 
         AgentInfo detail = serverConnector.getUserInfo();
+        if (detail == null) {
+            return false;
+        }
         String mcNo = detail.mcNo;
 
         ScoreLogRequest request = new ScoreLogRequest();
