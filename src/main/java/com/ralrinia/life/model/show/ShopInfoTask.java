@@ -37,7 +37,7 @@ public class ShopInfoTask extends ProjectAction {
 		String[] params = name.split("@@");
 		ServerConnectManager connect = (ServerConnectManager)target;
 		AgentInfo agent = connect.getUserInfo();
-		if(params[1] != null){
+		if(params.length > 1 && params[1] != null){
 			BuyerDetailRequest request = new BuyerDetailRequest();
 			request.setCredentials(agent.mcNo, params[1], agent.mcPwd);
 			connect.sendRequest(request);
