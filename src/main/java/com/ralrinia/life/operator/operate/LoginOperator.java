@@ -67,7 +67,7 @@ public class LoginOperator extends ActivityUpdateState
             else if (agent.status.equals("冻结"))
             {
                 state.logEvent(0, this.getClass().getName(), "账号已冻结,请联系客服！", true, false);
-                return true;
+                return false;
             }
         }
         else
@@ -76,6 +76,6 @@ public class LoginOperator extends ActivityUpdateState
             return false;
         }
 
-        return true;
+        return false;
     }
 }
