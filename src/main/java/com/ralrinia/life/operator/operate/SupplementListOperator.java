@@ -63,6 +63,11 @@ public class SupplementListOperator extends ActivityUpdateState
             listSessionRequest.parse(responseText);
             UploadImageResponse resp = (UploadImageResponse) listSessionRequest.response;
             int returnCode = resp.code;
+            if (returnCode != 0)
+            {
+                state.logEvent(1, this.getClass().getName(), resp.message, true, false);
+                return false;
+            }
             supplementIdOne = resp.root;
             String message = resp.message;
         }
@@ -89,6 +94,7 @@ public class SupplementListOperator extends ActivityUpdateState
                 catch (Exception ex)
                 {
                     ex.printStackTrace();
+                    return false;
                 }
 
                 if (listRequest.response.code == 0)
@@ -119,6 +125,7 @@ public class SupplementListOperator extends ActivityUpdateState
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                return false;
             }
         }
         else if (selectedIds.size() >= 1)
@@ -140,6 +147,7 @@ public class SupplementListOperator extends ActivityUpdateState
             catch (Exception ex)
             {
                 ex.printStackTrace();
+                return false;
             }
         }
         if (listRequest.response.code == 0)
