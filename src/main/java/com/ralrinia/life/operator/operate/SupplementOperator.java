@@ -67,10 +67,10 @@ public class SupplementOperator extends ActivityUpdateState
                 responseText = FileUploader.upload(sessionRequest.getUrl(), requestKeyTwo);
                 sessionRequest.parse(responseText);
                 UploadImageResponse secondResp = (UploadImageResponse) sessionRequest.response;
-                // code and id are read through the response object obtained after the first upload
-                int secondCode = resp_Supple.code;
-                String secondKeyId = resp_Supple.root;
-                String secondMessage = resp_Supple.message;
+                // code and id are read through the response object obtained after the second upload
+                int secondCode = secondResp.code;
+                String secondKeyId = secondResp.root;
+                String secondMessage = secondResp.message;
 
                 if (secondCode == 0)
                 {
@@ -97,6 +97,11 @@ public class SupplementOperator extends ActivityUpdateState
                         return false;
                     }
                 }
+                else
+                {
+                    state.logEvent(1, this.getClass().getName(), secondMessage, true, false);
+                    return false;
+                }
             }
             if (queryMode.equals("One"))
             {
@@ -122,6 +127,11 @@ public class SupplementOperator extends ActivityUpdateState
                     state.logEvent(1, this.getClass().getName(), supplementRequest.response.message, true, false);
                     return false;
                 }
+            }
+            if (supplementRequest == null)
+            {
+                state.logEvent(1, this.getClass().getName(), message, true, false);
+                return false;
             }
             if (supplementRequest.response.code == 0)
             {
