@@ -35,6 +35,7 @@ class HealthSearchClickListener implements View.OnClickListener{
 		    dialog.historyList.setAdapter(null);
 		    dialog.prefsEditor.putString("localhost_healthname", "");
 		    dialog.prefsEditor.commit();			    
+		    dialog.userSuffix = "";
 			break;
 		}
 	}
