@@ -212,4 +212,17 @@ public class SupplementCardDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(rootView);
     }	
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        timer.cancel();
+        timer = new Timer();
+    }
+
+    @Override
+    protected void onStop() {
+        timer.cancel();
+        super.onStop();
+    }
 }
