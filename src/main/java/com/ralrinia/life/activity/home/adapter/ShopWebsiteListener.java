@@ -19,7 +19,7 @@ class ShopWebsiteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if (shop.rsAddress.indexOf("http://") != -1) {
+		if (shop.rsAddress.indexOf("http://") != -1 || shop.rsAddress.indexOf("https://") != -1) {
 			Intent intent = new Intent();
 			intent.setAction("android.intent.action.VIEW");
 			Uri content_url = Uri.parse(shop.rsAddress);
