@@ -138,7 +138,7 @@ public class RetailShopAdapter extends BaseListAdapter implements View.OnClickLi
 
 				@Override
 				public void onClick(View v) {
-					if (rs.rsAddress.indexOf("http://") != -1) {
+					if (rs.rsAddress.indexOf("http://") != -1 || rs.rsAddress.indexOf("https://") != -1) {
 						Intent intent = new Intent();
 						intent.setAction("android.intent.action.VIEW");
 						Uri content_url = Uri.parse(rs.rsAddress);
