@@ -209,6 +209,7 @@ public class UpdateAppoinmentExamActivity extends TitledActivity {
             dt2 = df.parse(d2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
 
         if (dt1.getTime() > dt2.getTime()) {
