@@ -411,6 +411,7 @@ public class UpdateAppointmentActivity extends TitledActivity {
         dt2 = df.parse(d2);
     } catch (ParseException e) {
         e.printStackTrace();
+        return 0;
     }
 
     if (dt1.getTime()> dt2.getTime()) {
