@@ -169,6 +169,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
             date2 = df.parse(dt2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return 0;
         }
         if (date1.getTime() > date2.getTime()) {
             System.out.println("dt大于dt2前");
