@@ -2,6 +2,7 @@ package com.ralrinia.life.activity.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +34,6 @@ import com.ralrinia.life.activitycard.ActivityCard2;
 import com.ralrinia.life.model.RetailShop;
 import com.ralrinia.life.model.show.RetailShopDetailTask;
 
-import java.io.File;
 import java.util.ArrayList;
 
 public class BaiduMapDetailActivity extends TitledActivity {
@@ -57,10 +57,15 @@ public class BaiduMapDetailActivity extends TitledActivity {
 	public RetailShop shop;
 	
 	/**
-	 * Treats a package as installed when its data directory exists under /data/data.
+	 * Treats a package as installed when the package manager knows it.
 	 */
 	private boolean isAppInstalled(String paramString) {
-		return new File("/data/data/" + paramString).exists();
+		try {
+			getPackageManager().getPackageInfo(paramString, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 
 
