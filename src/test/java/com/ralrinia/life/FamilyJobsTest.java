@@ -159,6 +159,7 @@ public class FamilyJobsTest extends AppTestBase {
 		waitFor(() -> ((TextView) edit.findViewById(R.id.nursing_checkouttime)).getText().length() > 0, 5000);
 		edit.findViewById(R.id.nursing_checkouttime).performClick();
 		pickDate(2030, 4, 9);
+		((EditText) edit.findViewById(R.id.nursing_obtain_context)).setText("上午 9 点到");
 		edit.findViewById(R.id.nursing_submit_subscribe).performClick();
 		Activity back = follow(5000);
 		assertNotNull(row(tab(back, R.id.mymakel_Submitted), "2030-05-01 至 2030-5-9"));
@@ -173,6 +174,7 @@ public class FamilyJobsTest extends AppTestBase {
 		waitFor(() -> ((TextView) edit.findViewById(R.id.nursing_checkintime)).getText().length() > 0, 5000);
 		edit.findViewById(R.id.nursing_checkintime).performClick();
 		pickDate(2030, 6, 15);
+		((EditText) edit.findViewById(R.id.nursing_obtain_context)).setText("上午 9 点到");
 		edit.findViewById(R.id.nursing_submit_subscribe).performClick();
 		Activity back = follow(5000);
 		View r = row(tab(back, R.id.mymakel_Submitted), "2030-7-15 体检 ");

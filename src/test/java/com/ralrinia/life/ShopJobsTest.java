@@ -112,6 +112,20 @@ public class ShopJobsTest extends AppTestBase {
 	}
 
 	@Test
+	public void shopListsShowWithoutASavedLocation() {
+		Activity main = shopsTab();
+		ListView shops = pull(main, R.id.mainpage_retailview_shop_list);
+		waitFor(() -> names(shops).size() == 3, 8000);
+		app().getSharedPreferences("UserCity", 0).edit().remove("loction_latitude").remove("loction_Longitude").commit();
+		assertEquals(3, names(shops).size());
+		assertEquals(View.GONE, shops.getAdapter().getView(1, null, shops).findViewById(R.id.retailshop_distance).getVisibility());
+		main.findViewById(R.id.main_tab_home).performClick();
+		ListView lv = pull(tap(main, R.id.home_group_one), R.id.vmain_retail_shop_list);
+		assertTrue(waitFor(() -> names(lv).size() == 3, 8000));
+		assertEquals(View.GONE, lv.getAdapter().getView(1, null, lv).findViewById(R.id.retailshop_distance).getVisibility());
+	}
+
+	@Test
 	public void searchListFindsShopsByKeywordAndDials() {
 		Activity list = tap(loginAs("8800000000000001", "123456"), R.id.home_group_one);
 		ListView lv = pull(list, R.id.vmain_retail_shop_list);

@@ -183,6 +183,11 @@ public class SupplementCardJobsTest extends AppTestBase {
 		addPhoto(a, 0xff3366cc);
 		submit.performClick();
 		assertEquals("请上传证图片", toast());
+		a.findViewById(R.id.supp_deleteleftimage).performClick();
+		addPhoto(a, 0xff3366cc);
+		setText(a, R.id.supp_suphonenumber, "1390000");
+		submit.performClick();
+		assertEquals("请上传证图片", toast());
 		addPhoto(a, 0xffcc6633);
 		setText(a, R.id.supp_suphonenumber, "1390000");
 		submit.performClick();
