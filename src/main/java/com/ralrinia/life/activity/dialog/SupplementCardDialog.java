@@ -153,21 +153,21 @@ public class SupplementCardDialog extends Dialog {
 			{
 	            SubmitDetailOperate addUserOperate = new SubmitDetailOperate();
 	            // 设置要补卡的卡片id
-	            addUserOperate.patientName   = this.cardInfo.cardId;
-	            addUserOperate.idNumber      = this.linkedCard.mcPwd;
+	            addUserOperate.cardId   = this.cardInfo.cardId;
+	            addUserOperate.mcPwd      = this.linkedCard.mcPwd;
 	            // 收件人信息
-	            addUserOperate.gender        = this.recipientName;
-	            addUserOperate.birthday      = this.recipientPhone;
+	            addUserOperate.addressee        = this.recipientName;
+	            addUserOperate.addresseeContact      = this.recipientPhone;
 	            // 省、市、区
-	            addUserOperate.address       = regions[0].toString();
-	            addUserOperate.phone         = regions[1];
-	            addUserOperate.email         = regions[2];
+	            addUserOperate.province       = regions[0].toString();
+	            addUserOperate.city         = regions[1];
+	            addUserOperate.district         = regions[2];
                 // 邮编
-	            addUserOperate.occupation    = this.postalCode;
+	            addUserOperate.address    = this.postalCode;
                 // 详细地址
-	            addUserOperate.emergencyContact = this.addressDetail;
+	            addUserOperate.postcode = this.addressDetail;
 	            //验证码
-	            addUserOperate.emergencyPhone = this.messageCodeInput.getText().toString();
+	            addUserOperate.verifyCode = this.messageCodeInput.getText().toString();
 	            //通过调用者提交补卡申请
 	            this.activity.adduseroperate(addUserOperate);
 			}

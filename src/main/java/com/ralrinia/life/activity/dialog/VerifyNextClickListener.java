@@ -29,12 +29,12 @@ class VerifyNextClickListener implements View.OnClickListener {
             .equals(dialog.verifyInfo.mcPwd)) {
           SubmitProfileOperate o = new SubmitProfileOperate();
           try {
-            o.patientName = dialog.cardInfo.cardId;
-            o.phone = Md5Util.md5(dialog.verifyInfo.mcNo + currentPassword.getText().toString());
-            o.birthday = dialog.cardNoInput.getText().toString();
-            o.gender = Md5Util.md5(dialog.cardNoInput.getText().toString() + dialog.confirmInput.getText().toString());
-            o.idNumber = "activate";
-            o.address = sendBtn.getText().toString();
+            o.cardId = dialog.cardInfo.cardId;
+            o.mcPwd = Md5Util.md5(dialog.verifyInfo.mcNo + currentPassword.getText().toString());
+            o.cardNo = dialog.cardNoInput.getText().toString();
+            o.cardPwd = Md5Util.md5(dialog.cardNoInput.getText().toString() + dialog.confirmInput.getText().toString());
+            o.operation = "activate";
+            o.verifyCode = sendBtn.getText().toString();
           } catch (Exception e1) {
             e1.printStackTrace();
           }

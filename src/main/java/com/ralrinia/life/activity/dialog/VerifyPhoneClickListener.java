@@ -37,28 +37,28 @@ class VerifyPhoneClickListener implements View.OnClickListener {
             if (!dialog.codeInput.getText().toString().equals("")) {
               if (dialog.verifyType == 1) {
                 SubmitAddressOperate o = new SubmitAddressOperate();
-                o.patientName = dialog.cardInfo.cardId;
-                o.idNumber = dialog.verifyInfo.mcPwd;
-                o.city = dialog.extraData;
-                o.province = "";
-                o.street = dialog.codeInput.getText().toString();
+                o.cardId = dialog.cardInfo.cardId;
+                o.mcPwd = dialog.verifyInfo.mcPwd;
+                o.mobilePhone = dialog.extraData;
+                o.newPassword = "";
+                o.verifyCode = dialog.codeInput.getText().toString();
                 dialog.detailActivity.adduseroperate(o);
               } else if (dialog.verifyType == 2) {
                 SubmitAddressOperate o = new SubmitAddressOperate();
-                o.patientName = dialog.cardInfo.cardId;
-                o.idNumber = dialog.verifyInfo.mcPwd;
-                o.city = "";
-                o.province = Md5Util.md5(dialog.cardInfo.cardNo + dialog.extraData);
-                o.street = dialog.codeInput.getText().toString();
+                o.cardId = dialog.cardInfo.cardId;
+                o.mcPwd = dialog.verifyInfo.mcPwd;
+                o.mobilePhone = "";
+                o.newPassword = Md5Util.md5(dialog.cardInfo.cardNo + dialog.extraData);
+                o.verifyCode = dialog.codeInput.getText().toString();
                 dialog.detailActivity.adduseroperate(o);
               } else if (dialog.verifyType == 3) {
                 String[] values = dialog.extraData.split("@");
                 SubmitContactOperate o = new SubmitContactOperate();
-                o.patientName = dialog.cardInfo.cardId;
-                o.idNumber = values[1];
-                o.gender = dialog.verifyInfo.mcPwd;
-                o.birthday = values[0];
-                o.address = dialog.codeInput.getText().toString();
+                o.cardId = dialog.cardInfo.cardId;
+                o.operation = values[1];
+                o.mcPwd = dialog.verifyInfo.mcPwd;
+                o.amount = values[0];
+                o.verifyCode = dialog.codeInput.getText().toString();
                 dialog.detailActivity.adduseroperate(o);
               }
             } else {

@@ -28,11 +28,11 @@ class MySupplementCardDetailPasswordConfirmListener implements View.OnClickListe
         } else {
             SubmitProfileOperate operate = new SubmitProfileOperate();
             try {
-                operate.patientName = activity.profile.cardId;
-                operate.birthday = activity.profile.cardNo;
-                operate.phone = activity.userInfo.mcPwd;
-                operate.address = activity.messageCodeInput.getText().toString();
-                operate.idNumber = password;
+                operate.cardId = activity.profile.cardId;
+                operate.cardNo = activity.profile.cardNo;
+                operate.mcPwd = activity.userInfo.mcPwd;
+                operate.verifyCode = activity.messageCodeInput.getText().toString();
+                operate.operation = password;
             } catch (Exception e) {
                 e.printStackTrace();
             }

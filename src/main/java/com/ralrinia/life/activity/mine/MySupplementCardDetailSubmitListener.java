@@ -17,10 +17,10 @@ class MySupplementCardDetailSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         SubmitProfileOperate operate = new SubmitProfileOperate();
         try {
-            operate.patientName = activity.profile.cardId;
-            operate.birthday = activity.profile.cardNo;
-            operate.phone = activity.userInfo.mcPwd;
-            operate.idNumber = value;
+            operate.cardId = activity.profile.cardId;
+            operate.cardNo = activity.profile.cardNo;
+            operate.mcPwd = activity.userInfo.mcPwd;
+            operate.operation = value;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,11 +12,11 @@ import com.base.hkw.state.ActivityUpdateState;
  *
  */
 public class SubmitAddressOperate extends ActivityUpdateState {
-	public String patientName;//病人姓名
-	public String idNumber;//身份证号
-	public String province;//省市
-	public String city;//城市
-	public String street;//街道
+	public String cardId;
+	public String mcPwd;
+	public String newPassword;
+	public String mobilePhone;
+	public String verifyCode;
 
 	public SubmitAddressOperate(){
 		showProgress = false;
@@ -37,7 +37,7 @@ public class SubmitAddressOperate extends ActivityUpdateState {
 		AccountSummary summary = manager.getHandler();
 		
 		EditCardInfoRequest request = new EditCardInfoRequest();
-		request.setCardInfo(patientName,idNumber,province,city,street);
+		request.setCardInfo(cardId,mcPwd,newPassword,mobilePhone,verifyCode);
 		manager.sendRequest(request);
 		if(request.response.code == 0){
 			mresult = true;

@@ -12,11 +12,11 @@ import com.base.hkw.state.ActivityUpdateState;
  *
  */
 public class SubmitContactOperate extends ActivityUpdateState {
-	public String patientName;//病人姓名
-	public String idNumber;//身份证号
-	public String gender;//性别
-	public String birthday;//出生日期
-	public String address;//地址
+	public String cardId;
+	public String operation;
+	public String mcPwd;
+	public String amount;
+	public String verifyCode;
 
 
 	public SubmitContactOperate(){
@@ -36,7 +36,7 @@ public class SubmitContactOperate extends ActivityUpdateState {
 		AccountSummary summary = manager.getHandler();
 
 		ChangeBalanceRequest request = new ChangeBalanceRequest();
-		request.setBalanceChange(patientName,idNumber,gender,birthday,address);
+		request.setBalanceChange(cardId,operation,mcPwd,amount,verifyCode);
 		manager.sendRequest(request);
 		if(request.response.code == 0){
 			mresult = true;

@@ -12,16 +12,16 @@ import com.base.hkw.state.ActivityUpdateState;
  *
  */
 public class SubmitDetailOperate extends ActivityUpdateState {
-	public String patientName;//病人姓名
-	public String idNumber;//身份证号
-	public String gender;//性别
-	public String birthday;//出生日期
-	public String address;//地址
-	public String phone;//手机号码
-	public String email;//邮箱
-	public String occupation;//职业
-	public String emergencyContact;//紧急情况联系人
-	public String emergencyPhone;//紧急情况联系电话
+	public String cardId;
+	public String mcPwd;
+	public String addressee;
+	public String addresseeContact;
+	public String province;
+	public String city;
+	public String district;
+	public String address;
+	public String postcode;
+	public String verifyCode;
 
 	public SubmitDetailOperate(){
 		showProgress = false;
@@ -40,7 +40,7 @@ public class SubmitDetailOperate extends ActivityUpdateState {
 		AccountSummary summary = manager.getHandler();
 
 		RemakeCardRequest request = new RemakeCardRequest();
-		request.setRemakeCard(patientName,idNumber,gender,birthday,address,phone,email,occupation,emergencyContact,emergencyPhone);
+		request.setRemakeCard(cardId,mcPwd,addressee,addresseeContact,province,city,district,address,postcode,verifyCode);
 		manager.sendRequest(request);
 		if(request.response.code == 0){
 			mresult = true;

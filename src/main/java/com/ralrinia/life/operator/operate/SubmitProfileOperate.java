@@ -12,12 +12,12 @@ import com.base.hkw.state.ActivityUpdateState;
  *
  */
 public class SubmitProfileOperate extends ActivityUpdateState {
-	public String patientName;//病人姓名
-	public String idNumber;//身份证号
-	public String gender;//性别
-	public String birthday;//出生日期
-	public String address;//地址
-	public String phone;//手机号码
+	public String cardId;
+	public String operation;
+	public String cardPwd;
+	public String cardNo;
+	public String verifyCode;
+	public String mcPwd;
 
 	public SubmitProfileOperate(){
 		showProgress = false;
@@ -36,7 +36,7 @@ public class SubmitProfileOperate extends ActivityUpdateState {
 		AccountSummary summary = manager.getHandler();
 	
 		CardStatusRequest request = new CardStatusRequest();
-		request.setCardStatus(patientName,idNumber,gender,birthday,address,phone);
+		request.setCardStatus(cardId,operation,cardPwd,cardNo,verifyCode,mcPwd);
 		manager.sendRequest(request);
 		if(request.response.code == 0){
 			mresult = true;
