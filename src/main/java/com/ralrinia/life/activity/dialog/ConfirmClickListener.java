@@ -63,15 +63,15 @@ class ConfirmClickListener implements View.OnClickListener {
 								.getText().toString();
 						this.owner.recipientPhone = this.owner.phoneInput
 								.getText().toString();
-						this.owner.postalCode = this.owner.addressInput
+						this.owner.addressDetail = this.owner.addressInput
 								.getText().toString();
-						this.owner.addressDetail = this.owner.postcodeInput
+						this.owner.postalCode = this.owner.postcodeInput
 								.getText().toString();
 						this.owner.regionText = this.owner.regionView
 								.getText().toString();
-						this.owner.postalCode = this.owner.addressInput
+						this.owner.addressDetail = this.owner.addressInput
 								.getText().toString();
-						this.owner.addressDetail = this.owner.postcodeInput
+						this.owner.postalCode = this.owner.postcodeInput
 								.getText().toString();
 						this.owner.regionText = this.owner.regionView
 								.getText().toString();

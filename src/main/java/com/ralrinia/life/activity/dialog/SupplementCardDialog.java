@@ -43,9 +43,9 @@ public class SupplementCardDialog extends Dialog {
 	private AgentInfo linkedCard;
 	String recipientName = "";
 	String recipientPhone = "";
-	String postalCode = "";
+	String addressDetail = "";
 	String regionText = "";
-	String addressDetail;
+	String postalCode;
 	// 地址
 	EditText nameInput;
 	EditText phoneInput;
@@ -139,8 +139,8 @@ public class SupplementCardDialog extends Dialog {
             !regions[0].equals("")                              &&
             !regions[1].equals("")                              &&
             !regions[2].equals("")                              &&
-            !this.postalCode.equals("")                         &&
-            !this.addressDetail.equals("")                      &&
+            !this.addressDetail.equals("")                         &&
+            !this.postalCode.equals("")                      &&
             !this.messageCodeInput.getText().toString().equals("")) {
 			//看输入的密码是否正确：主卡卡号与输入密码拼接后做MD5，再与保存的密码比较
 			if (!Md5Util.md5(this.linkedCard.mcNo + 
@@ -162,10 +162,10 @@ public class SupplementCardDialog extends Dialog {
 	            addUserOperate.province       = regions[0].toString();
 	            addUserOperate.city         = regions[1];
 	            addUserOperate.district         = regions[2];
-                // 邮编
-	            addUserOperate.address    = this.postalCode;
                 // 详细地址
-	            addUserOperate.postcode = this.addressDetail;
+	            addUserOperate.address    = this.addressDetail;
+                // 邮编
+	            addUserOperate.postcode = this.postalCode;
 	            //验证码
 	            addUserOperate.verifyCode = this.messageCodeInput.getText().toString();
 	            //通过调用者提交补卡申请
@@ -190,10 +190,10 @@ public class SupplementCardDialog extends Dialog {
 		}else if (regions[2].equals("")){
             Toast.makeText(this.getContext(), "数据不完整", Toast.LENGTH_SHORT)
 	              .show();
-		}else if (this.postalCode.equals("")){
+		}else if (this.addressDetail.equals("")){
             Toast.makeText(this.getContext(), "数据不完整", Toast.LENGTH_SHORT)
 		          .show();
-		}else if (this.addressDetail.equals("")){
+		}else if (this.postalCode.equals("")){
             Toast.makeText(this.getContext(), "数据不完整", Toast.LENGTH_SHORT)
 	              .show();
 		}else if (this.messageCodeInput.getText().toString().equals("")){
