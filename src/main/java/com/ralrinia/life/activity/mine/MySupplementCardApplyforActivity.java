@@ -457,29 +457,29 @@ public class MySupplementCardApplyforActivity extends TitledActivity {
 				String[] strAdress = province.split("  ");
 				SupplementOperator operator = new SupplementOperator();
 				if (rightBuff != null) {
-					operator.requestKeyOne = leftBuff;
-					operator.requestKeyTwo = rightBuff;
+					operator.photoOne = leftBuff;
+					operator.photoTwo = rightBuff;
 					operator.queryMode= "Two";
 				}else{
 					operator.queryMode= "One";
-					operator.requestKeyOne = leftBuff;
+					operator.photoOne = leftBuff;
 				}
-				operator.supplementName = phoneInput.getText().toString();
-				operator.supplementIdCard = moneyInput.getText().toString();
-				operator.supplementMobile = mobileNumber;
-				operator.supplementAddress = recipientName;
-				operator.supplementDetail = recipientPhone;
+				operator.mobilePhone = phoneInput.getText().toString();
+				operator.cardBalance = moneyInput.getText().toString();
+				operator.memberId = mobileNumber;
+				operator.addressee = recipientName;
+				operator.addresseeContact = recipientPhone;
 				
-				operator.supplementZip = strAdress[0];
-				operator.supplementRemark= strAdress[1];
-				operator.supplementCode = strAdress[2];
-				operator.supplementType = detailAddress;
-				operator.supplementOther = postCode;
-				operator.userKey = agentInfo.mcPwd;
-				operator.sessionKeyText = agentInfo.mcNo;
-				operator.userKey = agentInfo.mcPwd;
+				operator.province = strAdress[0];
+				operator.city= strAdress[1];
+				operator.district = strAdress[2];
+				operator.address = detailAddress;
+				operator.postcode = postCode;
+				operator.mcPwd = agentInfo.mcPwd;
+				operator.mcNo = agentInfo.mcNo;
+				operator.mcPwd = agentInfo.mcPwd;
 				operator.encryptedKey = BitmapUtils.toJpegBytes(bm1);
-				operator.supplementExtra = codeInput.getText().toString();
+				operator.verifyCode = codeInput.getText().toString();
 				adduseroperate(operator);
 			}
 	}

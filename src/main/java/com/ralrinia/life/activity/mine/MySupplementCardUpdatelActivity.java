@@ -544,13 +544,13 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 				// queryMode "Two" sends two new images, "One" sends one new image plus any stored
 				// paths, and "Three" sends stored paths only.
 				if (key2 != null) {
-					operator.requestKeyOne = key1;
-					operator.requestKeyTwo = key2;
+					operator.photoOne = key1;
+					operator.photoTwo = key2;
 					operator.queryMode = "Two";
 				} else {
 					if (key1 != null) {
 						operator.queryMode = "One";
-						operator.requestKeyOne = key1;
+						operator.photoOne = key1;
 						if (imagePaths.size() >= 1) {
 							operator.selectedIds = imagePaths;
 						}
@@ -562,29 +562,29 @@ public class MySupplementCardUpdatelActivity extends TitledActivity {
 
 					}
 				}
-				operator.listName = subPhoneEdit.getText().toString();// 补录手机号
-				operator.listIdCard = allocationMoneyEdit.getText().toString();
+				operator.mobilePhone = subPhoneEdit.getText().toString();// 补录手机号
+				operator.cardBalance = allocationMoneyEdit.getText().toString();
 				// A non-empty masterMobile takes precedence over the card's master number.
 				if (!masterMobile.equals("")) {
-					operator.listMobile = masterMobile;
+					operator.memberId = masterMobile;
 				}else{
-					operator.listMobile = cardInfo.memberId+"";// 主卡人手机
+					operator.memberId = cardInfo.memberId+"";// 主卡人手机
 				}
-				operator.listAddress = ownerName;
-				operator.listDetail = ownerPhone;
+				operator.addressee = ownerName;
+				operator.addresseeContact = ownerPhone;
 				// Province, city and area are set only when the address splits into at least three
 				// parts.
 				if (split.length > 2) {
-					operator.listZip = split[0];
-					operator.listRemark = split[1];
-					operator.listCode = split[2];
+					operator.province = split[0];
+					operator.city = split[1];
+					operator.district = split[2];
 				}
-				operator.listType = detailAddress;
-				operator.listOther = savedPostCode;
-				operator.listUserKey = batchNo;
-				operator.listExtra = cardInfo.cardId;
-				operator.listKey = bizId;
-				operator.listFlag = messageCodeEdit.getText().toString();
+				operator.address = detailAddress;
+				operator.postcode = savedPostCode;
+				operator.mcPwd = batchNo;
+				operator.cardId = cardInfo.cardId;
+				operator.mcNo = bizId;
+				operator.verifyCode = messageCodeEdit.getText().toString();
 				adduseroperate(operator);
 			}
 			} else {

@@ -17,24 +17,24 @@ public class SupplementListOperator extends ActivityUpdateState
     private int listMode;
     private UploadImageRequest listSessionRequest;
     private EditAdditionalCardRequest listRequest;
-    public String listAddress;
-    public String listCode;
-    public String listDetail;
-    public String listExtra;
-    public String listFlag;
-    public String listIdCard;
-    public String listMobile;
-    public String listName;
-    public String listOther;
-    public String listRemark;
-    public String listType;
-    public String listZip;
-    public String listUserKey;
+    public String addressee;
+    public String district;
+    public String addresseeContact;
+    public String cardId;
+    public String verifyCode;
+    public String cardBalance;
+    public String memberId;
+    public String mobilePhone;
+    public String postcode;
+    public String city;
+    public String address;
+    public String province;
+    public String mcPwd;
     public String queryMode;
-    public String listKey;
+    public String mcNo;
     public List selectedIds;
-    public byte[] requestKeyOne;
-    public byte[] requestKeyTwo;
+    public byte[] photoOne;
+    public byte[] photoTwo;
     private String supplementIdOne;
     private String supplementIdTwo;
 
@@ -43,8 +43,8 @@ public class SupplementListOperator extends ActivityUpdateState
         supplementIdOne = "";
         supplementIdTwo = "";
         queryMode = "";
-        requestKeyOne = null;
-        requestKeyTwo = null;
+        photoOne = null;
+        photoTwo = null;
         super.showProgress = false;
         super.refreshAfter = true;
     }
@@ -56,10 +56,10 @@ public class SupplementListOperator extends ActivityUpdateState
         AccountSummary summary = mgr.getHandler();
 
         listSessionRequest = new UploadImageRequest();
-        listSessionRequest.setCard(listKey, listUserKey);
-        if (requestKeyOne != null)
+        listSessionRequest.setCard(mcNo, mcPwd);
+        if (photoOne != null)
         {
-            String responseText = FileUploader.upload(listSessionRequest.getUrl(), requestKeyOne);
+            String responseText = FileUploader.upload(listSessionRequest.getUrl(), photoOne);
             listSessionRequest.parse(responseText);
             UploadImageResponse resp = (UploadImageResponse) listSessionRequest.response;
             int returnCode = resp.code;
@@ -73,10 +73,10 @@ public class SupplementListOperator extends ActivityUpdateState
         }
         if (queryMode.equals("Two"))
         {
-            if (requestKeyTwo != null)
+            if (photoTwo != null)
             {
-                listSessionRequest.setCard(listKey, listUserKey);
-                String responseText = FileUploader.upload(listSessionRequest.getUrl(), requestKeyTwo);
+                listSessionRequest.setCard(mcNo, mcPwd);
+                String responseText = FileUploader.upload(listSessionRequest.getUrl(), photoTwo);
                 listSessionRequest.parse(responseText);
                 UploadImageResponse resp = (UploadImageResponse) listSessionRequest.response;
                 int returnCode = resp.code;
@@ -86,7 +86,7 @@ public class SupplementListOperator extends ActivityUpdateState
             if (listMode == 0)
             {
                 listRequest = new EditAdditionalCardRequest();
-                listRequest.setApplyInfo("@" + supplementIdOne + "@" + supplementIdTwo + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                listRequest.setApplyInfo("@" + supplementIdOne + "@" + supplementIdTwo + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, cardId, verifyCode);
                 try
                 {
                     mgr.doHttpPost(listRequest.getUrl(), listRequest.toQueryString(), listRequest);
@@ -115,9 +115,9 @@ public class SupplementListOperator extends ActivityUpdateState
         {
             listRequest = new EditAdditionalCardRequest();
             if (selectedIds.size() >= 1)
-                listRequest.setApplyInfo("@" + supplementIdOne + "@" + (String) selectedIds.get(0) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                listRequest.setApplyInfo("@" + supplementIdOne + "@" + (String) selectedIds.get(0) + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, cardId, verifyCode);
             else
-                listRequest.setApplyInfo("@" + supplementIdOne + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                listRequest.setApplyInfo("@" + supplementIdOne + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, cardId, verifyCode);
             try
             {
                 mgr.doHttpPost(listRequest.getUrl(), listRequest.toQueryString(), listRequest);
@@ -133,12 +133,12 @@ public class SupplementListOperator extends ActivityUpdateState
             if (selectedIds.size() == 1)
             {
                 listRequest = new EditAdditionalCardRequest();
-                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, cardId, verifyCode);
             }
             else
             {
                 listRequest = new EditAdditionalCardRequest();
-                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@" + (String) selectedIds.get(1) + "@", listName, listIdCard, listMobile, listAddress, listDetail, listZip, listRemark, listCode, listType, listOther, listUserKey, listExtra, listFlag);
+                listRequest.setApplyInfo("@" + (String) selectedIds.get(0) + "@" + (String) selectedIds.get(1) + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, cardId, verifyCode);
             }
             try
             {

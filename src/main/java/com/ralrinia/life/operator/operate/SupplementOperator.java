@@ -14,30 +14,30 @@ public class SupplementOperator extends ActivityUpdateState
 {
     ApplyCardRequest supplementRequest;
     private UploadImageRequest sessionRequest;
-    public String supplementAddress;
-    public String supplementCode;
-    public String supplementDetail;
-    public String supplementExtra;
-    public String supplementIdCard;
-    public String supplementMobile;
-    public String supplementName;
-    public String supplementOther;
-    public String supplementRemark;
-    public String supplementType;
-    public String supplementZip;
+    public String addressee;
+    public String district;
+    public String addresseeContact;
+    public String verifyCode;
+    public String cardBalance;
+    public String memberId;
+    public String mobilePhone;
+    public String postcode;
+    public String city;
+    public String address;
+    public String province;
     public String queryMode;
-    public String userKey;
-    public String sessionKeyText;
-    public byte[] requestKeyOne;
-    public byte[] requestKeyTwo;
+    public String mcPwd;
+    public String mcNo;
+    public byte[] photoOne;
+    public byte[] photoTwo;
     private String sessionToken;
     public byte[] encryptedKey;
 
     public SupplementOperator()
     {
         queryMode = "";
-        requestKeyOne = null;
-        requestKeyTwo = null;
+        photoOne = null;
+        photoTwo = null;
         sessionToken = "";
         encryptedKey = null;
         super.showProgress = false;
@@ -50,8 +50,8 @@ public class SupplementOperator extends ActivityUpdateState
         ServerConnectManager mgr = (ServerConnectManager) serverConnect;
         AccountSummary summary = mgr.getHandler();
         sessionRequest = new UploadImageRequest();
-        sessionRequest.setCard(sessionKeyText, userKey);
-        String responseText = FileUploader.upload(sessionRequest.getUrl(), requestKeyOne);
+        sessionRequest.setCard(mcNo, mcPwd);
+        String responseText = FileUploader.upload(sessionRequest.getUrl(), photoOne);
         sessionRequest.parse(responseText);
         UploadImageResponse resp_Supple = (UploadImageResponse) sessionRequest.response;
         int returnCode = resp_Supple.code;
@@ -63,8 +63,8 @@ public class SupplementOperator extends ActivityUpdateState
         {
             if (queryMode.equals("Two"))
             {
-                sessionRequest.setCard(sessionKeyText, userKey);
-                responseText = FileUploader.upload(sessionRequest.getUrl(), requestKeyTwo);
+                sessionRequest.setCard(mcNo, mcPwd);
+                responseText = FileUploader.upload(sessionRequest.getUrl(), photoTwo);
                 sessionRequest.parse(responseText);
                 UploadImageResponse secondResp = (UploadImageResponse) sessionRequest.response;
                 // code and id are read through the response object obtained after the second upload
@@ -75,7 +75,7 @@ public class SupplementOperator extends ActivityUpdateState
                 if (secondCode == 0)
                 {
                     ApplyCardRequest applyRequest = new ApplyCardRequest();
-                    applyRequest.setApplication("@" + key_id + "@" + secondKeyId + "@", supplementName, supplementIdCard, supplementMobile, supplementAddress, supplementDetail, supplementZip, supplementRemark, supplementCode, supplementType, supplementOther, userKey, supplementExtra);
+                    applyRequest.setApplication("@" + key_id + "@" + secondKeyId + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, verifyCode);
                     try
                     {
                         mgr.doHttpPost(applyRequest.getUrl(), applyRequest.buildParams(), applyRequest);
@@ -106,7 +106,7 @@ public class SupplementOperator extends ActivityUpdateState
             if (queryMode.equals("One"))
             {
                 supplementRequest = new ApplyCardRequest();
-                supplementRequest.setApplication("@" + key_id + "@", supplementName, supplementIdCard, supplementMobile, supplementAddress, supplementDetail, supplementZip, supplementRemark, supplementCode, supplementType, supplementOther, userKey, supplementExtra);
+                supplementRequest.setApplication("@" + key_id + "@", mobilePhone, cardBalance, memberId, addressee, addresseeContact, province, city, district, address, postcode, mcPwd, verifyCode);
                 try
                 {
                     mgr.doHttpPost(supplementRequest.getUrl(), supplementRequest.buildParams(), supplementRequest);
