@@ -1,6 +1,5 @@
 package com.ralrinia.life.activity.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,10 +14,9 @@ import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.mine.MySupplementCardDetailActivity;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
-public class SupplementActivateDialog extends Dialog {
+public class SupplementActivateDialog extends CountdownDialog {
   MySupplementCardDetailActivity detailActivity;
   SupplementCardInfo cardInfo;
   AgentInfo verifyInfo;
@@ -28,7 +26,6 @@ public class SupplementActivateDialog extends Dialog {
   private TextView titleText;
   private Button submitButton;
   int countdown = 60 * 2;
-  Timer timer = new Timer();
 
   TimerTask countdownTask;
   private Context context;
@@ -94,18 +91,5 @@ public class SupplementActivateDialog extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(rootView);
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
-    timer.cancel();
-    timer = new Timer();
-  }
-
-  @Override
-  protected void onStop() {
-    timer.cancel();
-    super.onStop();
   }
 }

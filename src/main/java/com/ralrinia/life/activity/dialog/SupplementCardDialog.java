@@ -1,6 +1,5 @@
 package com.ralrinia.life.activity.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,13 +17,12 @@ import com.ralrinia.life.R;
 import com.ralrinia.life.activity.mine.MySupplementCardDetailActivity;
 import com.ralrinia.life.operator.operate.SubmitDetailOperate;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
  * 附属卡补卡申请对话框
  */
-public class SupplementCardDialog extends Dialog {
+public class SupplementCardDialog extends CountdownDialog {
 	// 界面使用的变量
 	private View rootView;
 	private TextView titleView;
@@ -56,7 +54,6 @@ public class SupplementCardDialog extends Dialog {
 	// 设置倒计时的时间
 	int countdownSeconds = 120;
 	TimerTask countdownTask;
-	Timer timer = new Timer();
 	/* 按钮的回调函数 */
 	View.OnClickListener clickListener = new SupplementCardClickListener(this);
 
@@ -212,17 +209,4 @@ public class SupplementCardDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(rootView);
     }	
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        timer.cancel();
-        timer = new Timer();
-    }
-
-    @Override
-    protected void onStop() {
-        timer.cancel();
-        super.onStop();
-    }
 }

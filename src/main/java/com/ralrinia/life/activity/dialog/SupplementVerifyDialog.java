@@ -1,6 +1,5 @@
 package com.ralrinia.life.activity.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,13 +14,12 @@ import com.project.hkw.util.ScreenAdapter;
 import com.ralrinia.life.R;
 import com.ralrinia.life.activity.mine.MySupplementCardDetailActivity;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
  * 附属卡认证
  */
-public class SupplementVerifyDialog extends Dialog {
+public class SupplementVerifyDialog extends CountdownDialog {
   int verifyType;
   String extraData;
   SupplementCardInfo cardInfo;
@@ -36,7 +34,6 @@ public class SupplementVerifyDialog extends Dialog {
   private Button nextButton;
 
   int countdown = 60 * 2;
-  Timer timer = new Timer();
   TimerTask countdownTask;
 
   public SupplementVerifyDialog(Context context, int theme) {
@@ -100,18 +97,5 @@ public class SupplementVerifyDialog extends Dialog {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(rootView);
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
-    timer.cancel();
-    timer = new Timer();
-  }
-
-  @Override
-  protected void onStop() {
-    timer.cancel();
-    super.onStop();
   }
 }
