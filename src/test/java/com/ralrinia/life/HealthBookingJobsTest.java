@@ -1,12 +1,14 @@
 package com.ralrinia.life;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -130,6 +132,7 @@ public class HealthBookingJobsTest extends AppTestBase {
 		home().findViewById(R.id.home_group_four).performClick();
 		Activity detail = openRow(R.id.comm_healthnuring_shop_list, 1);
 		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("山居养生三日"), 5000));
+		assertTrue(shadowOf((WebView) detail.findViewById(R.id.comm_two_contrext)).getLastLoadedUrl().startsWith("https://"));
 		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NursingPromptDialog));
 	}
 
@@ -157,6 +160,7 @@ public class HealthBookingJobsTest extends AppTestBase {
 		list.performItemClick(list.getChildAt(1), 1, 0);
 		Activity detail = follow(5000);
 		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("体检预约详情"), 5000));
+		assertTrue(shadowOf((WebView) detail.findViewById(R.id.comm_two_contrext)).getLastLoadedUrl().startsWith("https://"));
 		return detail;
 	}
 

@@ -242,7 +242,7 @@ public class HealthExaminationDetailActivity extends TitledActivity {
                         nameView.setText(detail.title);
                         ImageLoaderConfig.displayImage(imageView, detail.imgUrl, R.drawable.error);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        String url = "http://www.healthportal.example/loadTeamDirectString.action?id=" + detail.teamId;
+                        String url = "https://www.healthportal.example/loadTeamDirectString.action?id=" + detail.teamId;
                         String htmlStr = "<html><head>" +
                                 "<meta http-equiv='Content-Type' content='text/html; charset=utf-8'>" +
                                 "<meta http-equiv='X-UA-Compatible' content='IE=edge'>" +

@@ -120,7 +120,7 @@ public class HealthNursingDetailActivity extends TitledActivity {
 
                         // The detail section is a remote page chosen by the item id, unlike the
                         // intro and advice sections, which render local HTML strings.
-                        url = "http://www.lifeservice.example/loadTeamDirectString.action?id=" + detailObj.teamId;
+                        url = "https://www.lifeservice.example/loadTeamDirectString.action?id=" + detailObj.teamId;
 
 
                         StringBuffer wap = new StringBuffer();
