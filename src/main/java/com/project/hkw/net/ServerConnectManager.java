@@ -40,10 +40,10 @@ public class ServerConnectManager
 
     public boolean testMode = false;
 
-    public String testApiUrl = "http://test.api-server.example";
-    public String oaUrl = "http://oa.api-server.example";
-    public String testWebUrl = "http://test2.web-portal.example/";
-    public String webUrl = "http://www.web-portal.example";
+    public String testApiUrl = "https://test.api-server.example";
+    public String oaUrl = "https://oa.api-server.example";
+    public String testWebUrl = "https://test2.web-portal.example/";
+    public String webUrl = "https://www.web-portal.example";
 
     public boolean loggedIn = false;
 
